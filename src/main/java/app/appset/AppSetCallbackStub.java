@@ -1,0 +1,70 @@
+package app.appset;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import appsetid.AppSetIdInfo;
+import appsetid.AppSetIdResult;
+
+import com.google.android.gms.common.api.Status;
+
+import gmsapi.ApiException;
+import gmsapi.ResolvableException;
+
+import tasks.ResultCallback;
+import tasks.TaskSource;
+
+public final class AppSetCallbackStub extends Binder implements IInterface {
+    public final ResultCallback callback;
+
+    public AppSetCallbackStub(final ResultCallback callback) {
+        this.callback = callback;
+        this.attachInterface((IInterface)this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+    @Override 
+    public final IBinder asBinder() {
+        return (IBinder)this;
+    }
+  
+    @Override 
+    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+        if (n > 16777215) {
+            if (super.onTransact(n, parcel, parcel2, n2)) {
+                return true;
+            }
+        }
+        else {
+            parcel.enforceInterface(this.getInterfaceDescriptor());
+        }
+        if (n != 1) {
+            return false;
+        }
+        final int flags = ParcelHelper.flags;
+        Status status = (Status)((parcel.readInt() == 0) ? null : (Parcelable) Status.CREATOR.createFromParcel(parcel));
+        final AppSetIdResult appSetIdResult = (parcel.readInt() == 0) ? null : (AppSetIdResult) AppSetIdResult.CREATOR.createFromParcel(parcel);
+        final AppSetIdInfo appSetIdInfo = (appSetIdResult == null) ? null : new AppSetIdInfo(appSetIdResult.id, appSetIdResult.scope);
+        final ResultCallback callback = this.callback;
+        final TaskSource taskSource = callback.taskSource;
+        int statusCode = status.o;
+        if (statusCode <= 0) {
+            taskSource.setResult(appSetIdInfo);
+        }
+        else {  
+            ApiException resolvableException; 
+            // A status with a resolution yields a resolvable failure.
+            if (status.q != null) { 
+                resolvableException = new ResolvableException(status);
+            } 
+            else {
+                resolvableException = new ApiException(status); 
+            }
+            taskSource.setException(resolvableException);  
+        }
+        return true;
+    }  
+}

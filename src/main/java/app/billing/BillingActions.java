@@ -1,0 +1,9 @@
+package app.billing;
+
+public interface BillingActions {
+    void onStart2(); 
+    void onStop();  
+    void onError();
+    void onRefresh();
+     
+}

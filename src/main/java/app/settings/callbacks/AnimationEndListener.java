@@ -1,0 +1,37 @@
+package app.settings.callbacks;
+
+import android.animation.Animator;
+
+import com.dalrovex.ruler.activity.MainActivity;
+
+/**
+ * Ends the save animation started by MainActionRunnable.
+ */
+public final class AnimationEndListener implements Animator.AnimatorListener {
+    public final MainActivity mainActivity;
+
+    public AnimationEndListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onAnimationCancel(final Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        final MainActivity mainActivity = this.mainActivity;
+        // Only the end callback resets state; isAdShowing, set true by the save action, stays true
+        // until this runs.
+        mainActivity.backgroundView.setVisibility(8);
+        mainActivity.isAdShowing = false;
+    }
+
+    @Override
+    public final void onAnimationRepeat(final Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(final Animator animator) {
+    }
+}

@@ -1,0 +1,74 @@
+package app.settings.callbacks;
+
+import android.widget.RadioGroup;
+
+import com.dalrovex.ruler.R;
+import com.dalrovex.ruler.activity.Setting;
+import com.dalrovex.ruler.application.AppEngine;
+
+import app.billing.Prefs;
+import dialogs.AppDialog;
+
+/**
+ * Handles a radio choice in a settings dialog. Kind 0 sets the date format and any other kind sets
+ * the unit. The list is redrawn and the dialog closed after every check change.
+ */
+public final class DialogRadioListener implements RadioGroup.OnCheckedChangeListener
+{
+    public final int kind;
+    public final Setting setting;
+    public final AppDialog dialog;
+
+    public DialogRadioListener(Setting setting,AppDialog appDialog,int kind)
+    {
+        this.kind = kind;
+        this.setting = setting;
+        this.dialog = appDialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group,int checkedId)
+    {
+        AppDialog dialog = this.dialog;
+        Setting setting = this.setting;
+
+        switch(kind)
+        {
+            case 0:
+            {
+                int noAction = Setting.NO_ACTION;
+
+                switch(checkedId)
+                {
+                    // The pattern string itself is stored, and HistoryAdapter passes it to
+                    // SimpleDateFormat, so each value must stay a valid pattern.
+                    case R.id.radio_dmy -> Prefs.getInstance(setting).put("dd/MM/yyyy","date_format");
+                    case R.id.radio_mdy -> Prefs.getInstance(setting).put("MM/dd/yyyy","date_format");
+                    case R.id.radio_ymd -> Prefs.getInstance(setting).put("yyyy/MM/dd","date_format");
+                }
+
+                setting.settingsAdapter.notifyDataSetChanged();
+                dialog.dismiss();
+
+                break;
+            }
+            default:
+            {
+                int noAction = Setting.NO_ACTION;
+
+                switch(checkedId)
+                {
+                    case R.id.radio_metrics -> Prefs.getInstance(setting).put(2,"unit");
+                    case R.id.radio_imperial -> Prefs.getInstance(setting).put(1,"unit");
+                }
+
+                int state = AppEngine.STATE;
+                ((AppEngine)setting.getApplicationContext().getApplicationContext()).loadSettings();
+                setting.settingsAdapter.notifyDataSetChanged();
+                dialog.dismiss();
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.settings.callbacks;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.dalrovex.ruler.activity.MainActivity;
+
+import java.util.concurrent.Executors;
+
+import compat.DialogParams;
+import dialog.DialogBuilder;
+import tasks.ItemExportTask;
+
+/**
+ * n is the chosen menu entry: 0 edits, 1 copies, 2 shares, 3 exports. Any other value does
+ * nothing.
+ */
+public final class ItemMenuListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int position;
+
+    public ItemMenuListener(final MainActivity activity, final int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final MainActivity activity = this.activity;
+        final int position = this.position;
+        switch (n) {
+            case 0:
+                // position must still be a valid index into adapter.items when the entry is
+                // chosen.
+                final String text = this.activity.adapter.items.get(this.position).text;
+                final int kind = this.activity.adapter.items.get(this.position).kind;
+                final View inflate = LayoutInflater.from(activity).inflate(2131427379, null);
+                final EditText editText = inflate.findViewById(2131230929);
+                // The editor is prefilled with the item's current note.
+                editText.setText(text);
+                final DialogBuilder builder = new DialogBuilder(activity);
+                final DialogParams params = (DialogParams) builder.params;
+                params.title = params.context.getText(2131755241);
+                params.view = inflate;
+                // The save handler receives the item's kind, not its position.
+                final AddItemClickListener listener = new AddItemClickListener(activity, editText, kind);
+                params.positiveText = params.context.getText(2131755083);
+                params.positiveListener = listener;
+                // The negative button gets text but no listener here.
+                params.negativeText = params.context.getText(2131755054);
+                builder.create().show();
+                break;
+            case 1:
+                // Copies the formatted size to the clipboard as plain text under a label from
+                // resources, then confirms with a toast.
+                final String formatSize = this.activity.adapter.items.get(this.position).formatSize();
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) activity.getResources().getString(2131755036), (CharSequence) formatSize));
+                Toast.makeText(activity, 2131755079, Toast.LENGTH_LONG).show();
+                break;
+            case 2:
+                final String formatSize2 = this.activity.adapter.items.get(this.position).formatSize();
+                final String text2 = this.activity.adapter.items.get(this.position).text;
+                final Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                final StringBuilder sb = new StringBuilder();
+                sb.append(formatSize2);
+                String s;
+                // The note goes on its own line only when it is non-empty. Size S and note N share
+                // "S\nN"; an empty note shares just "S".
+                if (text2.length() > 0) {
+                    final StringBuilder sb2 = new StringBuilder();
+                    sb2.append("\n");
+                    sb2.append(text2);
+                    s = sb2.toString();
+                } else {
+                    s = "";
+                }
+                sb.append(s);
+                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                intent.setType("text/plain");
+                // A chooser with no title lets the user pick the target app each time.
+                activity.startActivity(Intent.createChooser(intent, (CharSequence) null));
+                break;
+            case 3:
+                final int kind2 = this.activity.adapter.items.get(this.position).kind;
+                // Export runs on a new single-thread executor, keyed by the item's kind.
+                Executors.newSingleThreadExecutor().execute(new ItemExportTask(activity, kind2, 2));
+                break;
+            default:
+                final int default_MODE = MainActivity.DEFAULT_MODE;
+                activity.getClass();
+                break;
+        }
+    }
+}

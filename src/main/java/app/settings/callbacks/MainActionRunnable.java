@@ -1,0 +1,94 @@
+package app.settings.callbacks;
+
+import android.widget.Toast;
+
+import com.dalrovex.ruler.activity.MainActivity;
+import com.dalrovex.ruler.database.AppDatabase;
+import com.dalrovex.ruler.database.AppDatabase_Impl;
+
+import java.util.Calendar;
+
+import appstate.AppTheme;
+import dao.PointDao;
+import dao.PointInsertTask;
+import entity.PointRecord;
+import roomutil.RoomExecutor;
+
+/**
+ * Action 0 saves the current measurement. Any other action shows a toast and starts the background
+ * animation.
+ */
+public final class MainActionRunnable implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActionRunnable(final MainActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final MainActivity activity = this.activity;
+        switch (this.action) {
+            case 0: {
+                // Stores the current measurement, then plays the save animation on the UI thread
+                activity.isAdShowing = true;
+                final AppTheme theme = AppTheme.current;
+                final int kind = theme.kind;
+                final int mode = theme.mode;
+                final float firstX = activity.mainView.getPointX().first;
+                final float secondX = activity.mainView.getPointX().second;
+                float firstY = 0.0f;
+                float secondY;
+                // Y coordinates are read only in mode 3. Other modes store 0 for both.
+                if (mode == 3) {
+                    firstY = activity.mainView.getPointY().first;
+                    secondY = activity.mainView.getPointY().second;
+                } else {
+                    secondY = 0.0f;
+                }
+                // Wall-clock milliseconds at the time of saving, stored as the record's timestamp.
+                final long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                final PointRecord point = new PointRecord();
+                point.firstX = firstX;
+                point.secondX = secondX;
+                point.firstY = firstY;
+                point.secondY = secondY;
+                point.kind = kind;
+                point.mode = mode;
+                point.timestamp = timeInMillis;
+                final AppDatabase instance = AppDatabase.getInstance(activity);
+                final PointDao pointDao = instance.getMeasurementDao();
+                pointDao.getClass();
+                final PointInsertTask insertTask = new PointInsertTask(pointDao, point);
+                // The insert is queued on the database executor, so this thread does not wait for
+                // the write.
+                RoomExecutor.execute((AppDatabase_Impl) pointDao.database, insertTask);
+                // The view work in the other branch is queued to the UI thread, because action 0
+                // can run on a background executor.
+                activity.runOnUiThread(new MainActionRunnable(activity, 1));
+                return;
+            }
+
+            default: {
+                final int default_MODE = MainActivity.DEFAULT_MODE;
+                activity.getClass();
+                Toast.makeText(activity, 2131755236, 1).show();
+                // The view is reset before each run so the animation starts at full opacity, unit
+                // scale and zero offset.
+                activity.backgroundView.setAlpha(1.0f);
+                activity.backgroundView.setScaleX(1.0f);
+                activity.backgroundView.setScaleY(1.0f);
+                activity.backgroundView.setTranslationX(0.0f);
+                activity.backgroundView.setTranslationY(0.0f);
+                activity.backgroundView.setVisibility(0);
+                // Moves the view's centre toward the menu button's centre while doubling its size
+                // and fading out over 600 ms. With a 100 px button and a 400 px view, translationX
+                // is 50 − 200 = −150.
+                activity.backgroundView.animate().translationX(activity.menuButton.getWidth() / 2.0f - activity.backgroundView.getWidth() / 2.0f).translationY(activity.menuButton.getHeight() / 2.0f - activity.backgroundView.getHeight() / 2.0f).scaleX(2.0f).scaleY(2.0f).alpha(0.0f).setListener(new AnimationEndListener(activity)).setDuration(600L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.work;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import coroutines.ContinuationBase;
+
+public final class WorkerContinuationA extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ConstraintTrackingWorker worker; 
+     
+    public WorkerContinuationA(final ConstraintTrackingWorker worker, final ContinuationBase instance) {
+        super(instance); 
+        this.worker = worker;
+    }
+ 
+    @Override 
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return ConstraintTrackingWorker.b(this.worker, null, null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.work;
+
+import workcore.BillingState;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import coroutines.ContinuationBase;
+
+public final class WorkerContinuationB extends ContinuationBase {
+    public Object argument;
+    public int label;
+    public final ConstraintTrackingWorker worker2; 
+    public BillingState billingState;
+    public ConstraintTrackingWorker worker;
+        
+    public WorkerContinuationB(final ConstraintTrackingWorker worker, final ContinuationBase instance) {
+        super(instance); 
+        this.worker2 = worker;
+    }
+ 
+    @Override 
+    public final Object invokeSuspend(final Object argument) {
+        this.argument = argument;
+        this.label |= 0x80000000;
+        return ConstraintTrackingWorker.c(this.worker2, this);
+    }
+}

@@ -1,0 +1,63 @@
+package gms.broker;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Ties one connection to one client and request id. Each result is posted to the client's handler
+ * tagged with that id.
+ */
+public final class ServiceConnectionListener implements ServiceConnection {
+    public final GmsClient client;
+    public final int requestId;
+
+    public ServiceConnectionListener(final GmsClient client, final int id) {
+        this.client = client;
+        this.requestId = id;
+    }
+
+    @Override
+    public final void onServiceConnected(final ComponentName name, final IBinder binder) {
+        final GmsClient client = this.client;
+        // A null binder is handed to the client instead of being stored as the service.
+        if (binder == null) {
+            GmsClient.handleNullBinding(client);
+            return;
+        }
+        synchronized (client.lock) {
+            final GmsClient client2 = this.client;
+            final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
+            final ServiceBrokerProxy service;
+            // A same-process binder yields its local object directly; otherwise calls go through a
+            // new proxy. The instanceof test keeps the cast from failing on another interface
+            // type.
+            if (queryLocalInterface != null && queryLocalInterface instanceof ServiceBrokerProxy) {
+                service = (ServiceBrokerProxy) queryLocalInterface;
+            } else {
+                service = new ServiceBrokerProxy(binder);
+            }
+            client2.service = service;
+        }
+        // The message is posted outside the lock block.
+        final GmsClient client3 = this.client;
+        final SynchronizedCounter s2 = new SynchronizedCounter(client3, 0);
+        final Handler handler = client3.handler;
+        handler.sendMessage(handler.obtainMessage(7, this.requestId, -1, (Object) s2));
+    }
+
+    @Override
+    public final void onServiceDisconnected(final ComponentName name) {
+        final GmsClient client;
+        // The service is cleared under the same lock used to set it.
+        synchronized (this.client.lock) {
+            client = this.client;
+            client.service = null;
+        }
+        final int requestId = this.requestId;
+        final Handler handler = client.handler;
+        handler.sendMessage(handler.obtainMessage(6, requestId, 1));
+    }
+}
