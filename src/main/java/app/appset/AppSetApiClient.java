@@ -46,7 +46,7 @@ public final class AppSetApiClient extends GoogleApi implements AppSetApi {
     @Override
     public final TaskSource getAppSetIdInfo() {
         if (this.client.checkAvailability(this.context, 212800000) == 0) {
-            final Prefs app_set = new Prefs(1);
+            final gmstask.TaskBuilder app_set = new gmstask.TaskBuilder(1);
             final Feature[] array = { AppSetFeatures.DEFAULT_FEATURE };
             app_set.callback = new ClientFactory(this);
             return this.runTask(0, new TaskApiCall(app_set, array, false, 27601));

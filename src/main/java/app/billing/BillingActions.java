@@ -1,8 +1,8 @@
 package app.billing;
 
 public interface BillingActions {
-    void onStart2(); 
-    void onStop();  
+    void onPriceLoaded();
+    void onPurchaseUpdated();
     void onError();
     void onRefresh();
      

@@ -6,11 +6,11 @@ import data.PointDao;
 
 import shared.BillingController;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
-import billingapi.BillingClient;
+import support.BillingImpl;
 import billingapi.BillingResult;
-import billingapi.ProductDetails;
+import support.ProductInfo;
 import billingapi.ProductParams;
 
 import android.app.Activity;
@@ -40,7 +40,7 @@ public final class BillingResultHandler {
         final BillingController owner = this.owner;
         if (billingResult.responseCode == 0) {
             if (list.size() > 0) {
-                owner.details = (ProductDetails) list.get(0);
+                owner.details = (ProductInfo) list.get(0);
             }
             ((ActivityHost) owner.activity).runOnUiThread((Runnable) new BillingTask(owner, 1));
         }
@@ -61,7 +61,7 @@ public final class BillingResultHandler {
             }
         }
         else {
-            Prefs.getInstance(activity).putInt(0, "pro_version");
+            Prefs.getInstance(activity).putInt(1, "pro_version");
             final ArrayList<ProductParams> list2 = new ArrayList<>();
             list2.add(new ProductParams());
             final QueryParams queryParams = new QueryParams(9, false);
@@ -82,7 +82,7 @@ public final class BillingResultHandler {
             else {
                 final PointDao detailsParams = new PointDao(0);
                 detailsParams.value = (B_2)queryParams.products;
-                ((BillingClient) owner.billingClient).queryProductDetails(detailsParams, new BillingResultHandler(owner));
+                ((BillingImpl) owner.billingClient).queryProductDetails(detailsParams, new BillingResultHandler(owner));
                 activity.runOnUiThread((Runnable)new BillingTask(owner, 7));
             }
         }

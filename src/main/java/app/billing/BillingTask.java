@@ -2,7 +2,7 @@ package app.billing;
 
 import shared.BillingController;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 public final class BillingTask implements Runnable {
     public final BillingController owner;
@@ -19,31 +19,31 @@ public final class BillingTask implements Runnable {
         final BillingController owner = this.owner;
         switch (tag) {
             case 0:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 return;
             case 1:
-                ((BillingActions) (ActivityHost) owner.host).onStart2();
+                ((BillingActions) (ActivityHost) owner.host).onPriceLoaded();
                 return;
             case 2:
                 ((BillingActions) (ActivityHost) owner.host).onError();
                 return;
             case 3:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 return;
             case 4:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 return;
             case 5:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 return;
             case 6:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 return;
             case 7:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 return;
             default:
-                ((BillingActions) (ActivityHost) owner.host).onStop();
+                ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();
                 ((BillingActions) (ActivityHost) owner.host).onRefresh();
                 return;
         }

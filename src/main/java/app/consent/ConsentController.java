@@ -59,6 +59,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import ads.AdsServices;
+import app.measure.FloatRange;
 import checks.NullChecks;
 import config.SdkConfig;
 import core.AttestationHolder;
@@ -67,10 +68,8 @@ import core.ForegroundController;
 import core.WebActionHandler;
 import core.WebViewSpec;
 import device.DeviceInfo;
-import display.DisplaySettings;
 import exec.HandlerExecutor;
 import future.PendingResult;
-import geometry.Span;
 import inject.IndexedFactory;
 import layout.Dimensions;
 import listener.DismissListener;
@@ -81,9 +80,12 @@ import sdk.SdkInfo;
 import support.Triple;
 import tasks.TaskScheduler;
 import util.ConstantProvider;
+import theme.AppTheme;
 import work.WorkConfiguration;
 
 import org.json.JSONObject;
+
+import com.dalrovex.ruler.R;
 
 /**
  * Each constructor stores different types in the same eight fields, and every method casts fields
@@ -101,6 +103,9 @@ public final class ConsentController implements ConsentActionHandler, Xw {
     public Object consentStore;
     public Object webViewConfig;
     public Object consentState;
+    // The ruler's state when MainView uses this class: its context, X and Y ranges, the per-pointer
+    // flags for which edges move, last positions and ids.
+    public Object context, pointX, pointY, moveStartX, moveStartY, lastXs, lastYs, pointerIds;
 
     /**
      * Only the first call builds the instance from its context's application. Later calls ignore
@@ -298,48 +303,48 @@ public final class ConsentController implements ConsentActionHandler, Xw {
     }
 
     /**
-     * Mode 1 prices per 1000 clicks and any other mode per 1000 impressions. primary chooses the
-     * consentConfig span, otherwise the handler span. Example clicks: clickRate 50 gives rate 5.0,
-     * length 300 gives 60, and 60/100 is "0.60". Example impressions: viewRate 2 gives 16/100 =
-     * 0.16, length 32 gives 200, shown as "2.00". A zero rate divides by float zero and yields
-     * infinity or NaN, not an exception.
+     * Unit 1 gives centimetres and any other unit inches. primary chooses the X range, otherwise
+     * the Y range. Example cm: calibrateMm 50 gives 5.0 px per 0.1 mm, length 300 gives 60, and
+     * 60/100 is "0.60". Example inch: calibrateInch 2 gives 16/100 = 0.16, length 32 gives 200,
+     * shown as "2.00". A zero calibration divides by float zero and yields infinity or NaN, not an
+     * exception.
      */
     public String formatPrice(boolean primary) {
-        DisplaySettings settings = DisplaySettings.current;
-        int mode = settings.billingMode;
-        Context context = (Context) this.delegate;
+        AppTheme settings = AppTheme.instance;
+        int mode = settings.unit;
+        Context context = (Context) this.context;
         if (mode == 1) {
             if (primary) {
-                float rate = settings.clickRate / 10.0f;
-                float price = ((Span) this.consentConfig).length() / rate;
+                float rate = settings.calibrateMm / 10.0f;
+                float price = ((FloatRange) this.pointX).length() / rate;
                 return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_clicks);
             }
-            float rate = settings.clickRate / 10.0f;
-            float price = ((Span) this.handler).length() / rate;
+            float rate = settings.calibrateMm / 10.0f;
+            float price = ((FloatRange) this.pointY).length() / rate;
             return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_clicks);
         }
         if (primary) {
-            float rate = settings.viewRate * 8.0f;
-            float price = ((Span) this.consentConfig).length() / (rate / 100.0f);
+            float rate = settings.calibrateInch * 8.0f;
+            float price = ((FloatRange) this.pointX).length() / (rate / 100.0f);
             return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_impressions);
         }
-        float rate = settings.viewRate * 8.0f;
-        float price = ((Span) this.handler).length() / (rate / 100.0f);
+        float rate = settings.calibrateInch * 8.0f;
+        float price = ((FloatRange) this.pointY).length() / (rate / 100.0f);
         return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_impressions);
     }
 
     public void drawPrice(Canvas canvas, Paint paint) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        DisplaySettings settings = DisplaySettings.current;
+        AppTheme settings = AppTheme.instance;
         float scale = settings.scale;
         float margin = 8.0f * scale;
-        float bannerHeight = ((Context) this.delegate).getResources().getInteger(R.integer.banner_height) * scale;
+        float bannerHeight = ((Context) this.context).getResources().getInteger(R.integer.banner_height) * scale;
         String priceText = formatPrice(true);
         paint.setTextSize(scale * 50.0f);
         Rect rect = new Rect();
         paint.getTextBounds(priceText, 0, priceText.length(), rect);
-        float x = ((Span) this.consentConfig).end + margin;
+        float x = ((FloatRange) this.pointX).end + margin;
         // The text must end margin pixels before the banner area. Example: width 1000, banner 100,
         // margin 8 and text width 200 give maxRight 892, so x = 750 would overflow and is moved to
         // 900 - 200 - 8 = 692.
@@ -350,24 +355,23 @@ public final class ConsentController implements ConsentActionHandler, Xw {
         }
         // Integer division truncates both halves. Height 101 and text height 31 give 50 + 15 = 65.
         float y = (height / 2) + (rect.height() / 2);
-        // Layout mode 3 centres the first price vertically on the handler span.
-        if (settings.layoutMode == 3) {
-            Span span = (Span) this.handler;
+        // Mode 3 centres the first size vertically on the Y range.
+        if (settings.mode == 3) {
+            FloatRange span = (FloatRange) this.pointY;
             y = ((span.start + span.end) / 2.0f) + (rect.height() / 2.0f);
         }
         canvas.drawText(priceText, x, y, paint);
-        // In layout mode 3 a second price is drawn below the handler span and clamped to margin
-        // above the bottom. It is centred horizontally on the consentConfig span and clamped
-        // between margin and maxRight.
-        if (settings.layoutMode == 3) {
+        // In mode 3 the height is drawn below the Y range and clamped to margin above the bottom.
+        // It is centred horizontally on the X range and clamped between margin and maxRight.
+        if (settings.mode == 3) {
             String secondText = formatPrice(false);
             paint.getTextBounds(secondText, 0, secondText.length(), rect);
-            float secondY = ((Span) this.handler).end + rect.height() + margin;
+            float secondY = ((FloatRange) this.pointY).end + rect.height() + margin;
             float maxY = height - margin;
             if (secondY > maxY) {
                 secondY = maxY;
             }
-            Span span = (Span) this.consentConfig;
+            FloatRange span = (FloatRange) this.pointX;
             float secondX = ((span.start + span.end) / 2.0f) - (rect.width() / 2.0f);
             if (rect.width() + secondX > maxRight) {
                 secondX = right - rect.width() - margin;
@@ -383,24 +387,24 @@ public final class ConsentController implements ConsentActionHandler, Xw {
      * hold at least one element, otherwise get(0) throws. Only the first two flags are ever
      * toggled.
      */
-    public void updateOffsets(float y, float x, boolean primary) {
+    public void swapEnds(float y, float x, boolean primary) {
         if (primary) {
-            ArrayList arrayList = (ArrayList) this.executor;
+            ArrayList arrayList = (ArrayList) this.moveStartX;
             arrayList.set(0, !((Boolean) arrayList.get(0)).booleanValue());
             if (arrayList.size() == 2) {
                 arrayList.set(1, !((Boolean) arrayList.get(1)).booleanValue());
             }
-            Span span = (Span) this.consentConfig;
+            FloatRange span = (FloatRange) this.pointX;
             span.start = x;
             span.end = y;
             return;
         }
-        ArrayList arrayList2 = (ArrayList) this.actionDispatcher;
+        ArrayList arrayList2 = (ArrayList) this.moveStartY;
         arrayList2.set(0, !((Boolean) arrayList2.get(0)).booleanValue());
         if (arrayList2.size() == 2) {
             arrayList2.set(1, !((Boolean) arrayList2.get(1)).booleanValue());
         }
-        Span span2 = (Span) this.handler;
+        FloatRange span2 = (FloatRange) this.pointY;
         span2.start = x;
         span2.end = y;
     }

@@ -1,6 +1,6 @@
 package app.measure;
 
-import display.ScreenMetrics;
+import theme.AppTheme;
 
 import java.text.DecimalFormat;
 
@@ -16,9 +16,9 @@ public final class BoxSizeFormatter {
     public int unit;
     
     public final String formatSize() {
-        ScreenMetrics metrics = ScreenMetrics.instance;
-        final float cmFactor = metrics.pixelsPerMm * 10.0f;
-        final float inchFactor = metrics.pixelsPerEighthInch * 8.0f;
+        AppTheme metrics = AppTheme.instance;
+        final float cmFactor = metrics.calibrateMm * 10.0f;
+        final float inchFactor = metrics.calibrateInch * 8.0f;
         final float width = this.right - this.left;
         // Mode 3 reports both width and height.
         if (this.mode == 3) {

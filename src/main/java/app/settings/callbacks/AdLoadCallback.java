@@ -5,7 +5,7 @@ import com.dalrovex.ruler.activity.Setting;
 
 import adcore.AdError;
 import adloading.AdLoadCallbackBase;
-import compat.ActivityHost;
+import host.ActivityHost;
 import interstitial.InterstitialAd;
 
 /**

@@ -7,7 +7,7 @@ import com.dalrovex.ruler.activity.Setting;
 import com.dalrovex.ruler.application.AppEngine;
 
 import app.billing.Prefs;
-import dialogs.AppDialog;
+import host.AppDialog;
 
 /**
  * Handles a radio choice in a settings dialog. Kind 0 sets the date format and any other kind sets
@@ -36,15 +36,15 @@ public final class DialogRadioListener implements RadioGroup.OnCheckedChangeList
         {
             case 0:
             {
-                int noAction = Setting.NO_ACTION;
+                int noAction = Setting.DEFAULT_VALUE;
 
                 switch(checkedId)
                 {
                     // The pattern string itself is stored, and HistoryAdapter passes it to
                     // SimpleDateFormat, so each value must stay a valid pattern.
-                    case R.id.radio_dmy -> Prefs.getInstance(setting).put("dd/MM/yyyy","date_format");
-                    case R.id.radio_mdy -> Prefs.getInstance(setting).put("MM/dd/yyyy","date_format");
-                    case R.id.radio_ymd -> Prefs.getInstance(setting).put("yyyy/MM/dd","date_format");
+                    case R.id.dmy_btn -> Prefs.getInstance(setting).put("dd/MM/yyyy","date_format");
+                    case R.id.mdy_btn -> Prefs.getInstance(setting).put("MM/dd/yyyy","date_format");
+                    case R.id.ymd_btn -> Prefs.getInstance(setting).put("yyyy/MM/dd","date_format");
                 }
 
                 setting.settingsAdapter.notifyDataSetChanged();
@@ -54,15 +54,15 @@ public final class DialogRadioListener implements RadioGroup.OnCheckedChangeList
             }
             default:
             {
-                int noAction = Setting.NO_ACTION;
+                int noAction = Setting.DEFAULT_VALUE;
 
                 switch(checkedId)
                 {
-                    case R.id.radio_metrics -> Prefs.getInstance(setting).put(2,"unit");
-                    case R.id.radio_imperial -> Prefs.getInstance(setting).put(1,"unit");
+                    case R.id.cm_btn -> Prefs.getInstance(setting).put(1,"unit");
+                    case R.id.in_btn -> Prefs.getInstance(setting).put(2,"unit");
                 }
 
-                int state = AppEngine.STATE;
+                int state = AppEngine.UNSET;
                 ((AppEngine)setting.getApplicationContext().getApplicationContext()).loadSettings();
                 setting.settingsAdapter.notifyDataSetChanged();
                 dialog.dismiss();

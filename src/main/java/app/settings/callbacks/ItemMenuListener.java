@@ -13,8 +13,8 @@ import com.dalrovex.ruler.activity.MainActivity;
 
 import java.util.concurrent.Executors;
 
-import compat.DialogParams;
-import dialog.DialogBuilder;
+import host.DialogParams;
+import support.DialogBuilder;
 import tasks.ItemExportTask;
 
 /**

@@ -8,10 +8,10 @@ import com.dalrovex.ruler.database.AppDatabase_Impl;
 
 import java.util.Calendar;
 
-import appstate.AppTheme;
+import theme.AppTheme;
 import dao.PointDao;
 import dao.PointInsertTask;
-import entity.PointRecord;
+import app.measure.BoxSizeFormatter;
 import roomutil.RoomExecutor;
 
 /**
@@ -34,28 +34,28 @@ public final class MainActionRunnable implements Runnable {
             case 0: {
                 // Stores the current measurement, then plays the save animation on the UI thread
                 activity.isAdShowing = true;
-                final AppTheme theme = AppTheme.current;
-                final int kind = theme.kind;
+                final AppTheme theme = AppTheme.instance;
+                final int kind = theme.unit;
                 final int mode = theme.mode;
-                final float firstX = activity.mainView.getPointX().first;
-                final float secondX = activity.mainView.getPointX().second;
+                final float firstX = activity.mainView.getPointX().start;
+                final float secondX = activity.mainView.getPointX().end;
                 float firstY = 0.0f;
                 float secondY;
                 // Y coordinates are read only in mode 3. Other modes store 0 for both.
                 if (mode == 3) {
-                    firstY = activity.mainView.getPointY().first;
-                    secondY = activity.mainView.getPointY().second;
+                    firstY = activity.mainView.getPointY().start;
+                    secondY = activity.mainView.getPointY().end;
                 } else {
                     secondY = 0.0f;
                 }
                 // Wall-clock milliseconds at the time of saving, stored as the record's timestamp.
                 final long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                final PointRecord point = new PointRecord();
-                point.firstX = firstX;
-                point.secondX = secondX;
-                point.firstY = firstY;
-                point.secondY = secondY;
-                point.kind = kind;
+                final BoxSizeFormatter point = new BoxSizeFormatter();
+                point.left = firstX;
+                point.right = secondX;
+                point.top = firstY;
+                point.bottom = secondY;
+                point.unit = kind;
                 point.mode = mode;
                 point.timestamp = timeInMillis;
                 final AppDatabase instance = AppDatabase.getInstance(activity);

@@ -55,7 +55,7 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Obse
             final HistoryAdapter adapter = activity.adapter;
             final List<BoxSizeFormatter> items = (List<BoxSizeFormatter>) (List) list;
             adapter.items = items;
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
         }
         View textView;
         int visibility;

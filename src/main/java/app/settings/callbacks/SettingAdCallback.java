@@ -1,10 +1,10 @@
 package app.settings.callbacks;
 
-import com.google.android.gms.internal.ads.nd;
+import interstitial.InterstitialAd;
 import com.dalrovex.ruler.activity.Setting;
 
-import adcallbacks.AdLoadCallbackBase;
-import ads.AdError;
+import adloading.AdLoadCallbackBase;
+import adcore.AdError;
 
 /**
  * Keeps the latest interstitial on the Setting screen. A failed load leaves the field null, so
@@ -22,7 +22,7 @@ public final class SettingAdCallback extends AdLoadCallbackBase
     @Override
     public final void onAdLoaded(Object ad)
     {
-        nd interstitialAd = (nd)ad;
+        InterstitialAd interstitialAd = (InterstitialAd)ad;
         setting.interstitialAd = interstitialAd;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dalrovex.ruler.activity.Calibration;
 import com.dalrovex.ruler.activity.Setting;
 
-import ads.AdListenerBase;
+import adcore.AdListenerBase;
 
 /**
  * Follow-up step run by the ad listener. Kind 0 goes on to the theme color dialog; any other kind

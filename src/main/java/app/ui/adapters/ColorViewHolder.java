@@ -34,6 +34,6 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
         // No callback without a Setting. getAdapterPosition can be NO_POSITION (-1) if the row
         // left the list before the click arrived.
         if(setting != null)
-            setting.onThemeColorSelected(this.getAdapterPosition());
+            setting.onColorSelected(this.getAdapterPosition());
     }
 }

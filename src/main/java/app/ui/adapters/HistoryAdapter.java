@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.billing.Prefs;
 import app.measure.BoxSizeFormatter;
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 /**
  * Binds saved measurements (BoxSizeFormatter entries) to history rows. context and items must be
@@ -27,7 +27,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter
 {
     public MainActivity context;
     public MainActivity activity;
-    public List items;
+    public List<BoxSizeFormatter> items;
 
     @Override
     public final int getItemCount()
@@ -41,7 +41,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter
         HistoryViewHolder historyViewHolder = (HistoryViewHolder)holder;
         BoxSizeFormatter item = (BoxSizeFormatter)items.get(position);
         // Color.parseColor throws if the theme color string is malformed.
-        historyViewHolder.titleView.setTextColor(Color.parseColor(AppTheme.current.themeColor));
+        historyViewHolder.titleView.setTextColor(Color.parseColor(AppTheme.instance.themeColor));
         historyViewHolder.titleView.setText(item.formatSize());
         Calendar calendar = Calendar.getInstance();
         long timestamp = item.timestamp;

@@ -11,8 +11,8 @@ import com.dalrovex.ruler.activity.MainActivity;
 import app.measure.BoxSizeFormatter;
 import app.measure.FloatRange;
 import app.settings.callbacks.ItemMenuListener;
-import dialogbuilder.DialogBuilder;
-import dialogs.DialogParams;
+import support.DialogBuilder;
+import host.DialogParams;
 
 /**
  * History row. A tap loads the saved measurement back into the ruler; a long press opens a menu of
@@ -55,7 +55,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             // 0..0 range.
             FloatRange rightFloatRange = mode == 3 ? new FloatRange(measureData.top,measureData.bottom) : new FloatRange(0.0F,0.0F);
             activity.toggleMode(mode != 4 ? 4 : 3);
-            activity.mainView.setRanges(leftFloatRange,rightFloatRange);
+            activity.mainView.setBounds(leftFloatRange,rightFloatRange);
             activity.drawerLayout.closeDrawers();
         }
     }

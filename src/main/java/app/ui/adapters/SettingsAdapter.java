@@ -17,8 +17,8 @@ import com.dalrovex.ruler.R;
 import com.dalrovex.ruler.activity.Setting;
 
 import app.billing.Prefs;
-import app.palette.Palette;
-import app.theme.AppTheme;
+import palette.ThemeColors;
+import theme.AppTheme;
 
 /**
  * Fixed 13-row settings list whose meaning is tied to position: 0 and 7 headers, 1 theme color, 2
@@ -111,8 +111,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter
                     valueView.setVisibility(isPro ? View.GONE : View.VISIBLE);
                     int iconRes = isPro ? R.drawable.ic_lock_filled : R.drawable.ic_lock_open;
                     themeColorViewHolder.iconView.setImageResource(iconRes);
-                    // Falls back to index 1 of Palette.themeColors() when no color has been saved.
-                    String selectedColor = (String)Prefs.getInstance(setting).get(Palette.themeColors().get(1),"theme_color");
+                    // Falls back to index 1 of ThemeColors.getColors() when no color has been saved.
+                    String selectedColor = (String)Prefs.getInstance(setting).get(ThemeColors.getColors().get(1),"theme_color");
 
                     // Same API 29 split as ColorAdapter. A malformed saved color makes
                     // Color.parseColor throw.
@@ -144,7 +144,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter
                         titleView.setText(R.string.unit);
                         iconViewItem.setImageResource(R.drawable.ic_unit);
                         valueView.setVisibility(View.VISIBLE);
-                        valueView.setText(AppTheme.current.unit == 1 ? R.string.metrics : R.string.imperial);
+                        valueView.setText(AppTheme.instance.unit == 1 ? R.string.metrics : R.string.imperial);
                         break;
                     case 6:
                         String dateFormat = (String)Prefs.getInstance(setting).get("dd/MM/yyyy","date_format");

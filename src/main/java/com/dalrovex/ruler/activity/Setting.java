@@ -3,7 +3,7 @@ package com.dalrovex.ruler.activity;
 import insets.InsetsListener;
 
 import app.settings.callbacks.DialogRadioListener;
-import app.settings.callbacks.LoadCallback;
+import app.settings.callbacks.AdLoadCallback;
 import app.settings.callbacks.SettingAdCallback;
 import app.settings.callbacks.SettingsCompletionTask;
 
@@ -26,7 +26,7 @@ import viewutil.ViewHelper;
 import viewutil.LegacyWindowInsetsHelper;
 import viewutil.WindowInsetsHelper;
 
-import core.BillingManager;
+import shared.BillingController;
 import core.ProductParamsBuilder;
 import core.BillingFlowBuilder;
 
@@ -68,7 +68,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.nd;
 import com.dalrovex.ruler.R;
 import com.dalrovex.ruler.application.AppEngine;
 
@@ -82,10 +81,10 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView recyclerView;
     public SettingsAdapter settingsAdapter;
-    public nd interstitialAd;
+    public InterstitialAd interstitialAd;
     public InterstitialAd rewardedAd;
     public boolean adsInitialized, isLoading;
-    public BillingManager billingClient;
+    public BillingController billingClient;
     public ConstraintLayout buyLayout;
     public TextView priceText;
     public AppDialog themeDialog;
@@ -104,22 +103,22 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
-            getSupportActionBar().hideTitle();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         buyLayout = findViewById(R.id.buy_pro_layout);
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            buyLayout.getBackground().setColorFilter(new BlendModeColorFilter(Color.parseColor(AppTheme.instance.backgroundColor), BlendMode.SRC_OVER));
+            buyLayout.getBackground().setColorFilter(new BlendModeColorFilter(Color.parseColor(AppTheme.instance.themeColor), BlendMode.SRC_OVER));
         }else{
-            buyLayout.getBackground().setColorFilter(Color.parseColor(AppTheme.instance.backgroundColor), PorterDuff.Mode.SRC_OVER);
+            buyLayout.getBackground().setColorFilter(Color.parseColor(AppTheme.instance.themeColor), PorterDuff.Mode.SRC_OVER);
         }
         buyLayout.setOnClickListener(this);
         priceText = findViewById(R.id.price);
 
         // Initialize our adapter
         settingsAdapter = new SettingsAdapter();
-        settingsAdapter.optionListener = this;
-        settingsAdapter.context = this;
+        settingsAdapter.listener = this;
+        settingsAdapter.setting = this;
         settingsAdapter.inflater = LayoutInflater.from(this);
 
         // Initialize our recyclerView
@@ -134,8 +133,8 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         columnCount = (int) colorColumn;
 
         // Initialize our billingClient
-        billingClient = new BillingManager(this);
-        billingClient.billingActions = this;
+        billingClient = new BillingController(this);
+        billingClient.host = this;
         billingClient.startConnection();
 
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -181,13 +180,13 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.buy_pro_layout){
-            BillingManager manager = billingClient;
+            BillingController manager = billingClient;
             // Until billing has loaded the product, tapping the buy layout does nothing.
-            if(manager.productInfo != null){
+            if(manager.details != null){
                 try {
                     ArrayList<ProductParams> productList = new ArrayList<>();
                     ProductParamsBuilder paramsBuilder = new ProductParamsBuilder(0);
-                    ProductInfo productInfo = (ProductInfo) manager.productInfo;
+                    ProductInfo productInfo = (ProductInfo) manager.details;
                     paramsBuilder.productInfo = productInfo;
                     if(productInfo.getPurchaseOffer() != null){
                         String offerToken = productInfo.getPurchaseOffer().offerToken;
@@ -212,7 +211,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
                     flowBuilder.options = options;
                     flowBuilder.productParams = new ArrayList<>(productList);
                     BillingParams billingParams = flowBuilder.build();
-                    ((BillingImpl) manager.client).launchBillingFlow((ActivityHost) manager.activity, billingParams);
+                    ((BillingImpl) manager.billingClient).launchBillingFlow((ActivityHost) manager.activity, billingParams);
                 }catch (Exception e){}
             }
         }
@@ -244,8 +243,9 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
                 showThemeColorDialog();
             }else{
                 if(interstitialAd != null) {
-                    interstitialAd.c.o = new SettingsCompletionTask(this, 0);
-                    interstitialAd.b(this, new PointDao(this));
+                    isLoading = true;
+                    interstitialAd.setFullScreenContentCallback(new SettingsCompletionTask(this, 0));
+                    interstitialAd.show(this);
                 }
                 else{
                     // With no interstitial ready, one is requested for next time and the dialog is
@@ -282,12 +282,12 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
             RadioGroup radioGroup = view.findViewById(R.id.unit_radio_group);
             RadioButton cmBtn = view.findViewById(R.id.cm_btn);
             RadioButton inBtn = view.findViewById(R.id.in_btn);
-            // With no stored unit the default is 1, so inches is checked. Any value other than 1
-            // checks centimetres.
+            // With no stored unit the default is 1, so centimetres is checked. Any value other
+            // than 1 checks inches.
             if((Integer) Prefs.getInstance(this).get(1, "unit")==1){
-                inBtn.setChecked(true);
-            }else{
                 cmBtn.setChecked(true);
+            }else{
+                inBtn.setChecked(true);
             }
             DialogBuilder builder = new DialogBuilder(this);
             DialogParams p = (DialogParams) builder.params;
@@ -365,12 +365,12 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
 
     public final void loadInterstitialAd(){
         String unitAdId = getResources().getString(R.string.setting_ad_id);
-        nd.a(this, unitAdId, new AdRequestHolder(new PointDao()), new SettingAdCallback(this));
+        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new PointDao()), new SettingAdCallback(this));
     }
 
     public final void loadRewardedAd(){
         String unitAdId = getResources().getString(R.string.calibration_ad_id);
-        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new PointDao()), new LoadCallback(this, 1));
+        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new PointDao()), new AdLoadCallback(this, 1));
     }
 
     public final void showThemeColorDialog() {
@@ -380,7 +380,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         // With no stored color, the default is the second entry (index 1) of the same list the
         // grid shows.
         adapter.selectedColor = (String) Prefs.getInstance(this).get(colors.get(1), "theme_color");
-        adapter.colorListener = this;
+        adapter.setting = this;
         View view = LayoutInflater.from(this).inflate(R.layout.color_grid_layout, null);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(columnCount));

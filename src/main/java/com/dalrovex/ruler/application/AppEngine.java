@@ -2,7 +2,7 @@ package com.dalrovex.ruler.application;
 
 import app.billing.Prefs;
 
-import colors.ThemeColors;
+import palette.ThemeColors;
 
 import theme.AppTheme;
 

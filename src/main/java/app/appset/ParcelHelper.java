@@ -1,0 +1,5 @@
+package app.appset;
+
+public final class ParcelHelper {
+    public static int flags;
+}

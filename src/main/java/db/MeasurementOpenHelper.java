@@ -1,0 +1,26 @@
+package db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.emoji2.text.f_2;
+
+import p0.F_2;
+
+/** Creates the measurement table: one row per saved selection, its id in BoxSizeFormatter.kind. */
+public final class MeasurementOpenHelper extends f_2 {
+    public MeasurementOpenHelper(F_2 database) {
+        super(database.context, database.name, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS measurement (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"
+                + " note TEXT NOT NULL DEFAULT '', start_x REAL NOT NULL, end_x REAL NOT NULL,"
+                + " start_y REAL NOT NULL, end_y REAL NOT NULL, mode INTEGER NOT NULL,"
+                + " unit INTEGER NOT NULL, timestamp INTEGER NOT NULL)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}

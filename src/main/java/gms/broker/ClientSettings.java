@@ -1,0 +1,4 @@
+package gms.broker;
+
+public final class ClientSettings {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play services' direct executor: runs each task on the calling thread.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+
+public enum dx implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's CoroutineScope.
+package constraints;
+
+public interface CoroutineScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's foreground processor.
+package core;
+
+public class ForegroundController {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play services' ApiException: a failed call with its Status.
+package gmsapi;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiException extends Exception {
+    public final Status status;
+
+    public ApiException(final Status status) {
+        super(status.o + ": " + status.p);
+        this.status = status;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads mediation interstitial listener.
+package mediation;
+
+public interface AdAdapterRef {
+}

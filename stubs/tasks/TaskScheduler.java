@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's task executor.
+package tasks;
+
+public class TaskScheduler {
+}
