@@ -91,11 +91,11 @@ public class MainActivity extends ActivityHost {
         new ActivityRefresher(this).refresh();
     }
 
-    /** Puts back the selection saved for the current mode, or 1 cm to 6 cm the first time. */
+    /** Puts back the selection saved for the current mode, or 1 cm to 4 cm the first time. */
     public void restoreSelection() {
         Prefs prefs = Prefs.getInstance(this);
         float from = AppTheme.instance.calibrateMm * 10;
-        float to = AppTheme.instance.calibrateMm * 60;
+        float to = AppTheme.instance.calibrateMm * 40;
         FloatRange pointX;
         FloatRange pointY = new FloatRange(0, 0);
         if (AppTheme.instance.mode == 4) {
