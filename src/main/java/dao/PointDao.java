@@ -42,8 +42,10 @@ public final class PointDao {
     }
 
     /** Hands the rows to the observer on the main thread now and after each change. */
-    public void observe(Observer observer) {
-        database.tracker.addObserver(() -> observer.onChanged(getAll()));
+    public Runnable observe(Observer observer) {
+        Runnable query = () -> observer.onChanged(getAll());
+        database.tracker.addObserver(query);
+        return query;
     }
 
     public void delete(int id) {

@@ -52,6 +52,7 @@ public class MainActivity extends ActivityHost {
     public DrawerLayout drawerLayout;
     public HistoryAdapter adapter;
     public MainActivityCallbacks callbacks;
+    public Runnable historyQuery;
     public InterstitialAd interstitialAd;
     public int adRequestCount;
     public boolean isAdShowing;
@@ -79,7 +80,7 @@ public class MainActivity extends ActivityHost {
         historyList.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
         historyList.setAdapter(adapter);
         callbacks = new MainActivityCallbacks(this);
-        AppDatabase.getInstance(this).getMeasurementDao().observe(callbacks);
+        historyQuery = AppDatabase.getInstance(this).getMeasurementDao().observe(callbacks);
 
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.START));
         findViewById(R.id.save_button).setOnClickListener(v -> save());
@@ -157,6 +158,13 @@ public class MainActivity extends ActivityHost {
         }
         applyFullScreen();
         mainView.invalidate();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        AppDatabase.getInstance(this).tracker.observers.remove(historyQuery);
+        super.onDestroy();
     }
 
     @Override
