@@ -35,10 +35,6 @@ public class RecyclerView extends ScrollView {
         fill();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     void fill() {
         list.removeAllViews();
         int span = layout == null ? 1 : layout.spanCount;
