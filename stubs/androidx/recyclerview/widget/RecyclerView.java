@@ -49,7 +49,7 @@ public class RecyclerView extends ScrollView {
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             if (span > 1)
-                row.addView(holder.itemView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                row.addView(holder.itemView, new LinearLayout.LayoutParams(0, holder.itemView.getLayoutParams().height, 1));
             else
                 row.addView(holder.itemView);
         }

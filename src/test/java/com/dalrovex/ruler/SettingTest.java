@@ -103,6 +103,10 @@ public class SettingTest {
         assertNotSame(ad, s.interstitialAd);
         ViewGroup grid = (ViewGroup) ((ViewGroup) d.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals(2, grid.getChildCount());
+        for (int i = 0; i < 10; i++) {
+            View swatch = ((ViewGroup) grid.getChildAt(i / 5)).getChildAt(i % 5).findViewById(R.id.color_value);
+            assertTrue(swatch.getWidth() > 0 && swatch.getHeight() > 0);
+        }
         ((ViewGroup) grid.getChildAt(0)).getChildAt(3).performClick();
         assertEquals("#FB8C00", pref("", "theme_color"));
         assertEquals("#FB8C00", AppTheme.instance.themeColor);
