@@ -291,14 +291,15 @@ public final class ConsentController implements ConsentActionHandler, Xw {
         if (listener == null) {
             return true;
         }
+        ConsentError.FormError formError = null;
         if (error != null) {
-            error.toFormError();
+            formError = error.toFormError();
         } else {
             // commit() writes synchronously, so the status is stored before refresh() is called.
-            // On an error the stored status is left as it was.
+            // On an error the stored status is left as it was, and the listener gets the error.
             form.store.preferences.edit().putInt("consent_status", consentStatus).commit();
         }
-        listener.refresh();
+        listener.refresh(formError);
         return true;
     }
 
@@ -439,9 +440,10 @@ public final class ConsentController implements ConsentActionHandler, Xw {
                         // and "ANDROID".
                         if (osType != 1) {
                             jsonWriter.name("os_type");
-                            // osType is stored one above the position of its label
-                            if (--osType != 0) {
-                                if (osType == 1) {
+                            // osType is stored one above the position of its label: after the
+                            // decrement, 1 is UNKNOWN and 2 is ANDROID.
+                            if (--osType != 1) {
+                                if (osType == 2) {
                                     jsonWriter.value("ANDROID");
                                 }
                             } else {
@@ -633,7 +635,10 @@ public final class ConsentController implements ConsentActionHandler, Xw {
             String headerField = connection.getHeaderField("x-ump-using-header");
             if (headerField != null) {
                 ConsentResponse response = ConsentResponse.parse(new JsonReader(new StringReader(headerField)));
-                response.rawBody = new Scanner(connection.getInputStream()).useDelimiter("\\A").next();
+                // Closing the scanner closes the body stream, which releases the connection.
+                try (Scanner scanner = new Scanner(connection.getInputStream())) {
+                    response.rawBody = scanner.useDelimiter("\\A").next();
+                }
                 return response;
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));

@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.mb;
 import com.google.android.gms.internal.ads.rr;
 import com.dalrovex.ruler.activity.MainActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import adcore.AdListenerBase;
@@ -53,8 +54,11 @@ public final class AdCallback extends AdListenerBase {
             case 1: {
                 final MainActivity mainActivity2 = (MainActivity) this.target;
                 // Kind 1 also saves the current measurement on a background thread when the ad
-                // closes. MainActionRunnable then moves the animation to the UI thread.
-                Executors.newSingleThreadExecutor().execute(new MainActionRunnable(mainActivity2, 0));
+                // closes. MainActionRunnable then moves the animation to the UI thread. The
+                // executor's thread ends once the task is done.
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new MainActionRunnable(mainActivity2, 0));
+                executor.shutdown();
                 mainActivity2.adRequestCount = 0;
                 mainActivity2.interstitialAd = null;
                 mainActivity2.loadConsentForm();

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.dalrovex.ruler.activity.MainActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -27,7 +28,9 @@ public final class AddItemClickListener implements DialogInterface.OnClickListen
         final MainActivity activity = this.activity;
         activity.getClass();
         // The database work goes to a new single-thread executor, so the click returns without
-        // waiting. Each click creates another executor.
-        Executors.newSingleThreadExecutor().execute(new DatabaseTask(activity, this.editText, this.kind));
+        // waiting. shutdown() lets the executor's thread end once the task is done.
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DatabaseTask(activity, this.editText, this.kind));
+        executor.shutdown();
     }
 }

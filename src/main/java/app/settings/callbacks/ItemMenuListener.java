@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.dalrovex.ruler.activity.MainActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import host.DialogParams;
@@ -89,8 +90,11 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 break;
             case 3:
                 final int kind2 = this.activity.adapter.items.get(this.position).kind;
-                // Export runs on a new single-thread executor, keyed by the item's kind.
-                Executors.newSingleThreadExecutor().execute(new ItemExportTask(activity, kind2, 2));
+                // Export runs on a new single-thread executor, keyed by the item's kind; the
+                // executor's thread ends once the task is done.
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ItemExportTask(activity, kind2, 2));
+                executor.shutdown();
                 break;
             default:
                 final int default_MODE = MainActivity.DEFAULT_MODE;

@@ -16,6 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -26,9 +34,11 @@ import app.consent.AppModule;
 import app.consent.BackgroundExecutor;
 import app.consent.ConsentController;
 import app.consent.ConsentForm;
+import app.consent.ConsentRequest;
 import app.consent.FormLifecycleCallbacks;
 import app.consent.HostActivity;
 import core.WebActionHandler;
+import device.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentControllerTest {
@@ -81,7 +91,7 @@ public class ConsentControllerTest {
             FormLifecycleCallbacks callbacks = new FormLifecycleCallbacks(new AppModule(host.getApplication()));
             host.getApplication().registerActivityLifecycleCallbacks(callbacks);
             form.lifecycleCallbacks.set(callbacks);
-            form.pendingDismissListener.set(() -> seen.add("refresh"));
+            form.pendingDismissListener.set(seen::add);
             assertTrue(act("dismiss", "status", statuses[i]));
             assertFalse(dialog.isShowing());
             assertNull(form.dialog);
@@ -119,5 +129,48 @@ public class ConsentControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("resize{\"h\":1}", seen.get(1));
         assertThrows(NullPointerException.class, new ConsentController(null, null, null, null, null, null, null, null)::getExecutor);
+    }
+
+    static ByteArrayOutputStream posted;
+
+    @Test
+    public void deviceInfoSendsItsOsTypeByName() throws Exception {
+        // The consent server is not reachable here: https connections answer from this test.
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            protected URLConnection openConnection(URL url) {
+                return new HttpURLConnection(url) {
+                    public OutputStream getOutputStream() {
+                        return posted = new ByteArrayOutputStream();
+                    }
+
+                    public int getResponseCode() {
+                        return 200;
+                    }
+
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(")]}'\n{\"a\":\"b\"}".getBytes());
+                    }
+
+                    public void connect() {
+                    }
+
+                    public void disconnect() {
+                    }
+
+                    public boolean usingProxy() {
+                        return false;
+                    }
+                };
+            }
+        });
+        controller = new ConsentController(host.getApplication(), null, null, null, null, null, null, null);
+        ConsentRequest request = new ConsentRequest();
+        request.deviceInfo = new DeviceInfo();
+        String[] sent = {null, "UNKNOWN", "ANDROID"};
+        for (int osType = 1; osType <= 3; osType++) {
+            request.deviceInfo.osType = osType;
+            assertEquals("b", controller.fetchConsentResponse(request).values.get("a"));
+            assertEquals(sent[osType - 1], new JSONObject(posted.toString("UTF-8")).getJSONObject("device_info").opt("os_type"));
+        }
     }
 }

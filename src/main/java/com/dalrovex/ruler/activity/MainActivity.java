@@ -20,6 +20,7 @@ import com.dalrovex.ruler.database.AppDatabase;
 import com.dalrovex.ruler.widget.MainView;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.AdRequestHolder;
@@ -130,7 +131,9 @@ public class MainActivity extends ActivityHost {
             interstitialAd.setCallback(new AdCallback(this, 1));
             interstitialAd.show(this);
         } else {
-            Executors.newSingleThreadExecutor().execute(new MainActionRunnable(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new MainActionRunnable(this, 0));
+            executor.shutdown();
         }
     }
 

@@ -108,9 +108,9 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         }
         buyLayout = findViewById(R.id.buy_pro_layout);
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            buyLayout.getBackground().setColorFilter(new BlendModeColorFilter(Color.parseColor(AppTheme.instance.themeColor), BlendMode.SRC_OVER));
+            buyLayout.getBackground().setColorFilter(new BlendModeColorFilter(Color.parseColor(AppTheme.instance.themeColor), BlendMode.SRC_IN));
         }else{
-            buyLayout.getBackground().setColorFilter(Color.parseColor(AppTheme.instance.themeColor), PorterDuff.Mode.SRC_OVER);
+            buyLayout.getBackground().setColorFilter(Color.parseColor(AppTheme.instance.themeColor), PorterDuff.Mode.SRC_IN);
         }
         buyLayout.setOnClickListener(this);
         priceText = findViewById(R.id.price);

@@ -295,8 +295,9 @@ public class CalibrationView extends View {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                // When the last finger lifts, all tracking is dropped.
+                // When the last finger lifts or the gesture is cancelled, all tracking is dropped.
                 pointerIds.clear();
                 pointerXs.clear();
                 pointerIsStart.clear();

@@ -258,6 +258,8 @@ public class MainView extends View {
                 }
                 break;
             }
+            // A cancelled gesture ends like a lift, so no stale pointer is kept.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 pointerIds.clear();
                 lastXs.clear();
