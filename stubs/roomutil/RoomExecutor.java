@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.function.Consumer;
 
-import p0.F_2;
+import androidx.room.RoomDatabase;
 
 public final class RoomExecutor {
-    public static void execute(F_2 database, Consumer<SQLiteDatabase> statement) {
+    public static void execute(RoomDatabase database, Consumer<SQLiteDatabase> statement) {
         statement.accept(database.openHelper.getWritableDatabase());
         database.tracker.notifyChanged();
     }

@@ -2,13 +2,12 @@ package db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.emoji2.text.f_2;
-
-import p0.F_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /** Creates the measurement table: one row per saved selection, its id in BoxSizeFormatter.kind. */
-public final class MeasurementOpenHelper extends f_2 {
-    public MeasurementOpenHelper(F_2 database) {
+public final class MeasurementOpenHelper extends SupportSQLiteOpenHelper {
+    public MeasurementOpenHelper(RoomDatabase database) {
         super(database.context, database.name, 1);
     }
 

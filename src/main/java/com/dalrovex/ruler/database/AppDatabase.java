@@ -4,10 +4,10 @@ import dao.PointDao;
 
 import android.content.Context;
 
-import p0.F_2;
-import p0.z_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends F_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract PointDao getMeasurementDao();
@@ -18,8 +18,8 @@ public abstract class AppDatabase extends F_2 {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = (AppDatabase) z_2.a(context, AppDatabase.class, "ruler-database")
-                    .b();
+            instance = Room.databaseBuilder(context, AppDatabase.class, "ruler-database")
+                    .build();
         }
         return instance;
     }

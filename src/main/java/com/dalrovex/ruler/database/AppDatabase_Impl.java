@@ -4,7 +4,7 @@ import db.MeasurementOpenHelper;
 
 import dao.PointDao;
 
-import androidx.emoji2.text.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,26 +15,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p0.m_2;
+import androidx.room.InvalidationTracker;
 
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile PointDao _measurementDao;
 
   @Override
-  public final f_2 e() {
+  public final SupportSQLiteOpenHelper createOpenHelper() {
     return new MeasurementOpenHelper(this);
   }
 
   @Override
-  public final m_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // "measurement" is the only table tracked, and there are no shadow tables or views.
-    return new m_2(this, _shadowTablesMap, _viewTables, "measurement");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "measurement");
   }
 
   @Override
-  public final Map m() {
+  public final Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // PointDao needs no type converters.
     _typeConvertersMap.put(PointDao.class, Collections.EMPTY_LIST);
@@ -42,14 +42,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set l() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List h(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
     // No auto-migrations are declared, so the list is always empty.
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;

@@ -1,6 +1,6 @@
 // Stand-in for Room's InvalidationTracker: after a write to a tracked table, its observers run on
 // the main thread.
-package p0;
+package androidx.room;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class m_2 {
-    public final F_2 database;
+public final class InvalidationTracker {
+    public final RoomDatabase database;
     public final String[] tables;
     public final List<Runnable> observers = new CopyOnWriteArrayList<>();
 
-    public m_2(F_2 database, Map shadowTables, Map viewTables, String... tables) {
+    public InvalidationTracker(RoomDatabase database, Map shadowTables, Map viewTables, String... tables) {
         this.database = database;
         this.tables = tables;
     }
