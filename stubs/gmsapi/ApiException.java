@@ -7,7 +7,7 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(final Status status) {
-        super(status.o + ": " + status.p);
+        super(status.getStatusCode() + ": " + status.getStatusMessage());
         this.status = status;
     }
 }

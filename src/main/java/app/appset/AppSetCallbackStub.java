@@ -50,14 +50,14 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
         final AppSetIdInfo appSetIdInfo = (appSetIdResult == null) ? null : new AppSetIdInfo(appSetIdResult.id, appSetIdResult.scope);
         final ResultCallback callback = this.callback;
         final TaskSource taskSource = callback.taskSource;
-        int statusCode = status.o;
+        int statusCode = status.getStatusCode();
         if (statusCode <= 0) {
             taskSource.setResult(appSetIdInfo);
         }
         else {  
             ApiException resolvableException; 
             // A status with a resolution yields a resolvable failure.
-            if (status.q != null) { 
+            if (status.getResolution() != null) { 
                 resolvableException = new ResolvableException(status);
             } 
             else {

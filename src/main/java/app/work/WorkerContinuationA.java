@@ -18,6 +18,6 @@ public final class WorkerContinuationA extends ContinuationBase {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return ConstraintTrackingWorker.b(this.worker, null, null, null, this);
+        return ConstraintTrackingWorker.runWorker(this.worker, null, null, null, this);
     }
 }

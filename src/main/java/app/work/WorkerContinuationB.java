@@ -22,6 +22,6 @@ public final class WorkerContinuationB extends ContinuationBase {
     public final Object invokeSuspend(final Object argument) {
         this.argument = argument;
         this.label |= 0x80000000;
-        return ConstraintTrackingWorker.c(this.worker2, this);
+        return ConstraintTrackingWorker.setupAndRunConstraintTrackingWork(this.worker2, this);
     }
 }

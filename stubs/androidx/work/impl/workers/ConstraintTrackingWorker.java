@@ -5,11 +5,11 @@ import continuation.Completion;
 import runtime.Unit;
 
 public class ConstraintTrackingWorker {
-    public static Object b(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object workSpec, Completion completion) {
+    public static Object runWorker(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object workSpec, Completion completion) {
         return Unit.INSTANCE;
     }
 
-    public static Object c(ConstraintTrackingWorker worker, Completion completion) {
+    public static Object setupAndRunConstraintTrackingWork(ConstraintTrackingWorker worker, Completion completion) {
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ public class PlayServicesClientTest {
     public void appSetIdFailsWithStatus17WithoutPlayServices() {
         TaskSource task = new AppSetApiClient(RuntimeEnvironment.getApplication(), new Availability()).getAppSetIdInfo();
         assertNull(task.getResult());
-        assertEquals(17, ((ApiException) task.getException()).status.o);
+        assertEquals(17, ((ApiException) task.getException()).status.getStatusCode());
     }
 
     TaskSource answer(int code, Status status, AppSetIdResult result) throws RemoteException {
@@ -89,7 +89,7 @@ public class PlayServicesClientTest {
         assertNull(answer(1, new Status(0, null, null, null), null).getResult());
         Exception e = answer(1, new Status(8, "internal", null, null), null).getException();
         assertEquals(ApiException.class, e.getClass());
-        assertEquals(8, ((ApiException) e).status.o);
+        assertEquals(8, ((ApiException) e).status.getStatusCode());
         PendingIntent fix = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("fix"), PendingIntent.FLAG_IMMUTABLE);
         assertTrue(answer(1, new Status(6, null, fix, null), null).getException() instanceof ResolvableException);
         TaskSource ignored = answer(2, new Status(0, null, null, null), new AppSetIdResult("id-2", 1));

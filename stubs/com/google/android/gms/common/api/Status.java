@@ -1,4 +1,4 @@
-// Stand-in for Play services' Status: o = status code (0 success), p = message, q = resolution.
+// Stand-in for Play services' Status: a status code (0 success), a message and a resolution.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -18,14 +18,26 @@ public final class Status implements Parcelable {
         }
     };
 
-    public final int o;
-    public final String p;
-    public final PendingIntent q;
+    private final int statusCode;
+    private final String statusMessage;
+    private final PendingIntent resolution;
 
     public Status(final int code, final String message, final PendingIntent resolution, final Object connectionResult) {
-        this.o = code;
-        this.p = message;
-        this.q = resolution;
+        this.statusCode = code;
+        this.statusMessage = message;
+        this.resolution = resolution;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public PendingIntent getResolution() {
+        return resolution;
     }
 
     @Override
@@ -35,8 +47,8 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        dest.writeInt(o);
-        dest.writeString(p);
-        PendingIntent.writePendingIntentOrNullToParcel(q, dest);
+        dest.writeInt(statusCode);
+        dest.writeString(statusMessage);
+        PendingIntent.writePendingIntentOrNullToParcel(resolution, dest);
     }
 }
