@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's service registry: holds the web view factory.
 package ads;
 
-import com.google.android.gms.internal.ads.ta;
+import com.google.android.gms.internal.ads.WebViewFactory;
 
 public final class AdsServices {
     public static final AdsServices instance = new AdsServices();
-    public final ta webViewFactory = new ta();
+    public final WebViewFactory webViewFactory = new WebViewFactory();
 }

@@ -19,24 +19,25 @@ import android.webkit.WebSettings;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.A5;
-import com.google.android.gms.internal.ads.At;
-import com.google.android.gms.internal.ads.Cd;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AttestationSignals;
+import com.google.android.gms.internal.ads.DefaultAttestation;
 import com.google.android.gms.internal.ads.Fl;
-import com.google.android.gms.internal.ads.Gt;
-import com.google.android.gms.internal.ads.K5;
-import com.google.android.gms.internal.ads.O4;
-import com.google.android.gms.internal.ads.R6;
+import com.google.android.gms.internal.ads.NetworkWatcher;
+import com.google.android.gms.internal.ads.PageLoadedListener;
+import com.google.android.gms.internal.ads.ScreenInfo;
+import com.google.android.gms.internal.ads.SignalCounters;
+import com.google.android.gms.internal.ads.UpSignal;
 import com.google.android.gms.internal.ads.V6;
-import com.google.android.gms.internal.ads.Xw;
-import com.google.android.gms.internal.ads.kf;
+import com.google.android.gms.internal.ads.VersionInfo;
+import com.google.android.gms.internal.ads.ViewTiming;
+import com.google.android.gms.internal.ads.WebViewCreationException;
+import com.google.android.gms.internal.ads.WebViewFactory;
+import com.google.android.gms.internal.ads.WebViewLoadResult;
+import com.google.android.gms.internal.ads.WebViewLoader;
 import com.google.android.gms.internal.ads.kr;
-import com.google.android.gms.internal.ads.nf;
-import com.google.android.gms.internal.ads.pf;
 import com.google.android.gms.internal.ads.pn;
 import com.google.android.gms.internal.ads.q5;
-import com.google.android.gms.internal.ads.ta;
-import com.google.android.gms.internal.ads.v5;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -92,7 +93,7 @@ import com.dalrovex.ruler.R;
  * to the types one particular constructor put there. Calling a method on an instance built by
  * another constructor fails with a ClassCastException or a NullPointerException.
  */
-public final class ConsentController implements ConsentActionHandler, Xw {
+public final class ConsentController implements ConsentActionHandler, WebViewLoader {
     public static ConsentController instance;
 
     public Object delegate;
@@ -149,12 +150,12 @@ public final class ConsentController implements ConsentActionHandler, Xw {
         this.consentState = CachedProvider.of(new Triple(appProvider, consentLoader, dispatcherProvider, 12));
     }
 
-    public ConsentController(Context context, WorkConfiguration configuration, Cd cd, TaskScheduler taskScheduler, WorkDatabase workDatabase, ForegroundController foregroundController, ArrayList arrayList) {
+    public ConsentController(Context context, WorkConfiguration configuration, ScreenInfo screenInfo, TaskScheduler taskScheduler, WorkDatabase workDatabase, ForegroundController foregroundController, ArrayList arrayList) {
         // The context is checked first, and only its application context is kept, so no
         // shorter-lived context is retained.
         NullChecks.checkParameterNotNull(context, "context");
         this.delegate = configuration;
-        this.consentConfig = cd;
+        this.consentConfig = screenInfo;
         this.handler = taskScheduler;
         this.executor = workDatabase;
         this.actionDispatcher = foregroundController;
@@ -485,26 +486,26 @@ public final class ConsentController implements ConsentActionHandler, Xw {
                         }
                         jsonWriter.endObject();
                     }
-                    Cd screenInfo = (Cd) request.screenInfo;
+                    ScreenInfo screenInfo = (ScreenInfo) request.screenInfo;
                     if (screenInfo != null) {
                         jsonWriter.name("screen_info");
                         jsonWriter.beginObject();
-                        Integer screenWidth = (Integer) screenInfo.p;
+                        Integer screenWidth = (Integer) screenInfo.width;
                         if (screenWidth != null) {
                             jsonWriter.name("width");
                             jsonWriter.value(screenWidth);
                         }
-                        Integer screenHeight = (Integer) screenInfo.q;
+                        Integer screenHeight = (Integer) screenInfo.height;
                         if (screenHeight != null) {
                             jsonWriter.name("height");
                             jsonWriter.value(screenHeight);
                         }
-                        Double density = (Double) screenInfo.r;
+                        Double density = (Double) screenInfo.density;
                         if (density != null) {
                             jsonWriter.name("density");
                             jsonWriter.value(density);
                         }
-                        List insets = (List) screenInfo.s;
+                        List insets = (List) screenInfo.insets;
                         if (!insets.isEmpty()) {
                             jsonWriter.name("screen_insets");
                             jsonWriter.beginArray();
@@ -677,25 +678,25 @@ public final class ConsentController implements ConsentActionHandler, Xw {
     }
 
     public HashMap buildSignals() {
-        At versionInfo = (At) this.delegate;
+        VersionInfo versionInfo = (VersionInfo) this.delegate;
         AttestationHolder holder = (AttestationHolder) this.consentConfig;
         Maybe attestation = (Maybe) holder.attestation;
-        O4 signals = Gt.a;
-        // When no attestation is present, the Gt.a default supplies the int and att* values.
+        AttestationSignals signals = DefaultAttestation.SIGNALS;
+        // When no attestation is present, the DefaultAttestation.SIGNALS default supplies the int and att* values.
         if (attestation.isPresent()) {
-            signals = (O4) attestation.get();
+            signals = (AttestationSignals) attestation.get();
         }
         HashMap map = new HashMap();
-        map.put("v", versionInfo.a);
-        map.put("gms", versionInfo.c);
-        map.put("int", signals.n0());
-        map.put("attts", signals.m0().w());
-        map.put("att", signals.m0().y());
-        map.put("attkid", signals.m0().z());
-        map.put("up", ((A5) this.executor).a);
+        map.put("v", versionInfo.sdkVersion);
+        map.put("gms", versionInfo.gmsVersion);
+        map.put("int", signals.integrity());
+        map.put("attts", signals.token().time());
+        map.put("att", signals.token().value());
+        map.put("attkid", signals.token().keyId());
+        map.put("up", ((UpSignal) this.executor).value);
         // A fresh Throwable captures the stack trace of the caller of buildSignals.
         map.put("t", new Throwable());
-        com.google.android.gms.internal.ads.O_2 counters = (com.google.android.gms.internal.ads.O_2) this.consentState;
+        SignalCounters counters = (SignalCounters) this.consentState;
         // The counter, network and timing entries are added only when consentState is non-null.
         if (counters != null) {
             map.put("tcq", counters.a);
@@ -706,36 +707,36 @@ public final class ConsentController implements ConsentActionHandler, Xw {
             map.put("tphv", counters.f);
             map.put("tcc", counters.g);
             map.put("tpc", counters.h);
-            v5 network = (v5) this.actionDispatcher;
+            NetworkWatcher network = (NetworkWatcher) this.actionDispatcher;
             if (network != null) {
                 long networkType = -1;
-                // Reads of network.p are done under the v5 class lock, because the capabilities
-                // object can be replaced concurrently.
-                synchronized (v5.class) {
-                    NetworkCapabilities networkCapabilities = (NetworkCapabilities) network.p;
+                // Reads of network.capabilities are done under the NetworkWatcher class lock,
+                // because the capabilities object can be replaced concurrently.
+                synchronized (NetworkWatcher.class) {
+                    NetworkCapabilities networkCapabilities = (NetworkCapabilities) network.capabilities;
                     if (networkCapabilities != null) {
                         if (networkCapabilities.hasTransport(4)) {
                             // Checked in this order: VPN (4), then WIFI (1), then CELLULAR (0), so
                             // a VPN over Wi-Fi reports 2. The value stays -1 when there are no
                             // capabilities or no transport matches.
                             networkType = 2;
-                        } else if (((NetworkCapabilities) network.p).hasTransport(1)) {
+                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(1)) {
                             networkType = 1;
-                        } else if (((NetworkCapabilities) network.p).hasTransport(0)) {
+                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(0)) {
                             networkType = 0;
                         }
                     }
                 }
                 map.put("nt", Long.valueOf(networkType));
             }
-            K5 timing = (K5) this.consentStore;
+            ViewTiming timing = (ViewTiming) this.consentStore;
             if (timing != null) {
-                // "vs" is the elapsed span b - a only when d is set, and -1 otherwise.
-                map.put("vs", Long.valueOf(timing.d ? timing.b - timing.a : -1L));
+                // "vs" is the elapsed span end - start only when ended is set, and -1 otherwise.
+                map.put("vs", Long.valueOf(timing.ended ? timing.end - timing.start : -1L));
                 // "vf" is read and reset to -1, so each value is reported once. Later calls send
                 // -1 until it is set again.
-                long lastValue = timing.c;
-                timing.c = -1L;
+                long lastValue = timing.lastValue;
+                timing.lastValue = -1L;
                 map.put("vf", Long.valueOf(lastValue));
             }
         }
@@ -769,14 +770,14 @@ public final class ConsentController implements ConsentActionHandler, Xw {
     }
 
     @Override
-    public PendingResult a_4() throws pf {
-        ta webViewFactory = AdsServices.instance.webViewFactory;
+    public PendingResult loadWebView() throws WebViewCreationException {
+        WebViewFactory webViewFactory = AdsServices.instance.webViewFactory;
         Dimensions dimensions = new Dimensions(0, 0, 0);
         V6 v6 = new V6();
         Context context = (Context) this.delegate;
         SdkConfig sdkConfig = (SdkConfig) this.handler;
         WebViewSpec webViewSpec = (WebViewSpec) this.executor;
-        kf webView = ta.f(
+        AdWebView webView = WebViewFactory.create(
                 webViewSpec, dimensions, context,
                 (q5) this.consentConfig,
                 null, v6, null,
@@ -789,10 +790,10 @@ public final class ConsentController implements ConsentActionHandler, Xw {
                 sdkConfig,
                 false, false
         );
-        R6 result = new R6(webView);
+        WebViewLoadResult result = new WebViewLoadResult(webView);
         // The callback is installed on the web view before loadUrl, so it is in place before
         // loading begins.
-        webView.N().u = new nf(result, 0);
+        webView.getWebViewClient().pageLoaded = new PageLoadedListener(result, 0);
         webView.loadUrl((String) this.webViewConfig);
         return result;
     }

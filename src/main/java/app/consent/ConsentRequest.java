@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.google.android.gms.internal.ads.Cd;
+import com.google.android.gms.internal.ads.ScreenInfo;
 
 import device.DeviceInfo;
 import sdk.SdkInfo;
@@ -18,7 +18,7 @@ public final class ConsentRequest {
     public String languageCode;
     public Boolean underAgeOfConsent;
     public Map<String, String> storedInfos = new HashMap<>();
-    public Cd screenInfo;
+    public ScreenInfo screenInfo;
     public Triple appInfo;
     public SdkInfo sdkInfo;
     public List<DebugParam> debugParams = new ArrayList<>();

@@ -3,8 +3,7 @@ package app.settings.callbacks;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.mb;
-import com.google.android.gms.internal.ads.rr;
+import com.google.android.gms.internal.ads.MediationListenerAdapter;
 import com.dalrovex.ruler.activity.MainActivity;
 
 import java.util.concurrent.ExecutorService;
@@ -65,13 +64,13 @@ public final class AdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                final rr listener = (rr) (AdAdapterRef) this.target;
+                final MediationListenerAdapter listener = (MediationListenerAdapter) this.target;
                 listener.getClass();
                 // The main-thread check comes before any remote call.
                 AdLogger.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
-                    ((mb) listener.p).c();
+                    listener.listener.onAdClosed();
                     return;
                 } catch (RemoteException ex) {
                     // A failed remote call is logged, and the close event then returns normally.
@@ -87,12 +86,12 @@ public final class AdCallback extends AdListenerBase {
         final int kind = this.kind;
         switch (kind) {
             case 2: {
-                final rr listener = (rr) (AdAdapterRef) this.target;
+                final MediationListenerAdapter listener = (MediationListenerAdapter) this.target;
                 listener.getClass();
                 AdLogger.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((mb) listener.p).o();
+                    listener.listener.onAdOpened();
                     return;
                 } catch (RemoteException ex) {
                     AdLog.error("#007 Could not call remote method.", (Throwable) ex);

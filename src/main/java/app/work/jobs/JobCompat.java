@@ -3,8 +3,7 @@ package app.work.jobs;
 import android.app.job.JobInfo;
 import android.media.LoudnessCodecController;
 
-import com.google.android.gms.internal.ads.dx;
-import com.google.android.gms.internal.ads.rG;
+import com.google.android.gms.internal.ads.DirectExecutor;
 
 /**
  * Wrappers for platform calls that exist only on recent API levels. Callers must check the SDK
@@ -12,9 +11,9 @@ import com.google.android.gms.internal.ads.rG;
  */
 public abstract class JobCompat
 {
-    public static LoudnessCodecController createLoudnessCodecController(int playerSessionId, rG callback)
+    public static LoudnessCodecController createLoudnessCodecController(int playerSessionId, LoudnessCodecController.OnLoudnessCodecUpdateListener callback)
     {
-        return LoudnessCodecController.create(playerSessionId,dx.INSTANCE,callback);
+        return LoudnessCodecController.create(playerSessionId,DirectExecutor.INSTANCE,callback);
     }
 
     public static void setJobTraceTag(JobInfo.Builder builder,String string)

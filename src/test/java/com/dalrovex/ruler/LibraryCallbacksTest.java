@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 import android.os.Message;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.mb;
-import com.google.android.gms.internal.ads.rr;
+import com.google.android.gms.internal.ads.MediationListenerAdapter;
+import com.google.android.gms.internal.ads.RemoteAdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +27,13 @@ public class LibraryCallbacksTest {
     public void mediationCallbackForwardsOnTheMainThread() throws Exception {
         List<String> calls = new ArrayList<>();
         boolean[] dead = {false};
-        AdCallback callback = new AdCallback(null, new rr(new mb() {
-            public void c() throws RemoteException {
+        AdCallback callback = new AdCallback(null, new MediationListenerAdapter(new RemoteAdListener() {
+            public void onAdClosed() throws RemoteException {
                 calls.add("closed");
                 if (dead[0]) throw new RemoteException("gone");
             }
 
-            public void o() throws RemoteException {
+            public void onAdOpened() throws RemoteException {
                 calls.add("opened");
                 if (dead[0]) throw new RemoteException("gone");
             }

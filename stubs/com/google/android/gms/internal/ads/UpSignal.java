@@ -1,6 +1,6 @@
 // Stand-in for Play services' holder of the "up" signal.
 package com.google.android.gms.internal.ads;
 
-public class A5 {
-    public Object a;
+public class UpSignal {
+    public Object value;
 }

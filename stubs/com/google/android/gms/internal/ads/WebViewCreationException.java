@@ -1,5 +1,5 @@
 // Stand-in for Play services' web view creation failure.
 package com.google.android.gms.internal.ads;
 
-public class pf extends Exception {
+public class WebViewCreationException extends Exception {
 }

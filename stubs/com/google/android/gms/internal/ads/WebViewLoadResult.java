@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import future.PendingResult;
 
-public class R6 extends PendingResult {
-    public final kf webView;
+public class WebViewLoadResult extends PendingResult {
+    public final AdWebView webView;
 
-    public R6(kf webView) {
+    public WebViewLoadResult(AdWebView webView) {
         this.webView = webView;
     }
 }

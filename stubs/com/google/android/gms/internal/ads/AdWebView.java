@@ -1,23 +1,23 @@
 // Stand-in for Play services' ad web view: loadUrl records the url and reports the page loaded.
 package com.google.android.gms.internal.ads;
 
-public class kf {
+public class AdWebView {
     public final Client client = new Client();
     public String url;
 
-    public Client N() {
+    public Client getWebViewClient() {
         return client;
     }
 
     public void loadUrl(String url) {
         this.url = url;
-        if (client.u != null) {
-            client.u.run();
+        if (client.pageLoaded != null) {
+            client.pageLoaded.run();
         }
     }
 
-    /** The web view's client; u is told when a page has loaded. */
+    /** The web view's client; pageLoaded is told when a page has loaded. */
     public static final class Client {
-        public Runnable u;
+        public Runnable pageLoaded;
     }
 }

@@ -1,36 +1,36 @@
-// Stand-in for Play services' attestation signals: an integrity value, and a token (m0): time, value, key id.
+// Stand-in for Play services' attestation signals: an integrity value, and a token: time, value, key id.
 package com.google.android.gms.internal.ads;
 
-public class O4 {
+public class AttestationSignals {
     private final Object integrity;
     private final Object time;
     private final Object token;
     private final Object keyId;
 
-    public O4(Object integrity, Object time, Object token, Object keyId) {
+    public AttestationSignals(Object integrity, Object time, Object token, Object keyId) {
         this.integrity = integrity;
         this.time = time;
         this.token = token;
         this.keyId = keyId;
     }
 
-    public Object n0() {
+    public Object integrity() {
         return integrity;
     }
 
-    public O4 m0() {
+    public AttestationSignals token() {
         return this;
     }
 
-    public Object w() {
+    public Object time() {
         return time;
     }
 
-    public Object y() {
+    public Object value() {
         return token;
     }
 
-    public Object z() {
+    public Object keyId() {
         return keyId;
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
 
-public enum dx implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import future.PendingResult;
 
-public interface Xw {
-    PendingResult a_4() throws pf;
+public interface WebViewLoader {
+    PendingResult loadWebView() throws WebViewCreationException;
 }

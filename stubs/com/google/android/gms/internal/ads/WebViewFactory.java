@@ -7,9 +7,9 @@ import config.SdkConfig;
 import core.WebViewSpec;
 import layout.Dimensions;
 
-public class ta {
-    public static kf f(WebViewSpec spec, Dimensions size, Context context, q5 a, Object b, V6 c, Object d, Fl e,
+public class WebViewFactory {
+    public static AdWebView create(WebViewSpec spec, Dimensions size, Context context, q5 a, Object b, V6 c, Object d, Fl e,
             pn f, Object g, Object h, kr i, String j, SdkConfig config, boolean k, boolean l) {
-        return new kf();
+        return new AdWebView();
     }
 }

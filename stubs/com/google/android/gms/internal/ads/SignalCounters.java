@@ -1,7 +1,7 @@
 // Stand-in for Play services' signal counters (a..h).
 package com.google.android.gms.internal.ads;
 
-public class O_2 {
+public class SignalCounters {
     public long a;
     public long b;
     public long c;

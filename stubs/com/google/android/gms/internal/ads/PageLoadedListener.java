@@ -1,10 +1,10 @@
 // Stand-in for Play services' page-loaded listener: completes the result with its web view.
 package com.google.android.gms.internal.ads;
 
-public class nf implements Runnable {
-    private final R6 result;
+public class PageLoadedListener implements Runnable {
+    private final WebViewLoadResult result;
 
-    public nf(R6 result, int kind) {
+    public PageLoadedListener(WebViewLoadResult result, int kind) {
         this.result = result;
     }
 
