@@ -33,7 +33,7 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
   
     @Override 
     public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-        if (n > 16777215) {
+        if (n > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(n, parcel, parcel2, n2)) {
                 return true;
             }
@@ -41,7 +41,7 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
         else {
             parcel.enforceInterface(this.getInterfaceDescriptor());
         }
-        if (n != 1) {
+        if (n != IBinder.FIRST_CALL_TRANSACTION) {
             return false;
         }
         final int flags = ParcelHelper.flags;

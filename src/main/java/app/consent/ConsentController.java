@@ -222,7 +222,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                     Log.d("UserMessagingPlatform", "Action[browser]: empty scheme: " + url);
                 }
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     ((HostActivity) this.consentConfig).startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
@@ -625,7 +625,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
             // getResponseCode() completes the request after the body has been written and the
             // writer closed.
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 // The "\A" delimiter makes Scanner return the whole stream as a single token, so
                 // the full error body goes into the exception message.
                 String errorBody = new Scanner(connection.getErrorStream()).useDelimiter("\\A").next();
@@ -715,14 +715,14 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                 synchronized (NetworkWatcher.class) {
                     NetworkCapabilities networkCapabilities = (NetworkCapabilities) network.capabilities;
                     if (networkCapabilities != null) {
-                        if (networkCapabilities.hasTransport(4)) {
+                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                             // Checked in this order: VPN (4), then WIFI (1), then CELLULAR (0), so
                             // a VPN over Wi-Fi reports 2. The value stays -1 when there are no
                             // capabilities or no transport matches.
                             networkType = 2;
-                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(1)) {
+                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             networkType = 1;
-                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(0)) {
+                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             networkType = 0;
                         }
                     }

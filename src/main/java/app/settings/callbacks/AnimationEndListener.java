@@ -1,6 +1,7 @@
 package app.settings.callbacks;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dalrovex.ruler.activity.MainActivity;
 
@@ -23,7 +24,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         final MainActivity mainActivity = this.mainActivity;
         // Only the end callback resets state; isAdShowing, set true by the save action, stays true
         // until this runs.
-        mainActivity.backgroundView.setVisibility(8);
+        mainActivity.backgroundView.setVisibility(View.GONE);
         mainActivity.isAdShowing = false;
     }
 

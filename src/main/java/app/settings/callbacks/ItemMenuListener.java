@@ -2,6 +2,7 @@ package app.settings.callbacks;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.dalrovex.ruler.R;
 import com.dalrovex.ruler.activity.MainActivity;
 
 import java.util.concurrent.ExecutorService;
@@ -41,34 +43,34 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 // chosen.
                 final String text = this.activity.adapter.items.get(this.position).text;
                 final int kind = this.activity.adapter.items.get(this.position).kind;
-                final View inflate = LayoutInflater.from(activity).inflate(2131427379, null);
-                final EditText editText = inflate.findViewById(2131230929);
+                final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_edit_note, null);
+                final EditText editText = inflate.findViewById(R.id.note_input);
                 // The editor is prefilled with the item's current note.
                 editText.setText(text);
                 final DialogBuilder builder = new DialogBuilder(activity);
                 final DialogParams params = (DialogParams) builder.params;
-                params.title = params.context.getText(2131755241);
+                params.title = params.context.getText(R.string.note);
                 params.view = inflate;
                 // The save handler receives the item's kind, not its position.
                 final AddItemClickListener listener = new AddItemClickListener(activity, editText, kind);
-                params.positiveText = params.context.getText(2131755083);
+                params.positiveText = params.context.getText(R.string.save);
                 params.positiveListener = listener;
                 // The negative button gets text but no listener here.
-                params.negativeText = params.context.getText(2131755054);
+                params.negativeText = params.context.getText(R.string.cancel);
                 builder.create().show();
                 break;
             case 1:
                 // Copies the formatted size to the clipboard as plain text under a label from
                 // resources, then confirms with a toast.
                 final String formatSize = this.activity.adapter.items.get(this.position).formatSize();
-                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) activity.getResources().getString(2131755036), (CharSequence) formatSize));
-                Toast.makeText(activity, 2131755079, Toast.LENGTH_LONG).show();
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) activity.getResources().getString(R.string.clip_label), (CharSequence) formatSize));
+                Toast.makeText(activity, R.string.copied, Toast.LENGTH_LONG).show();
                 break;
             case 2:
                 final String formatSize2 = this.activity.adapter.items.get(this.position).formatSize();
                 final String text2 = this.activity.adapter.items.get(this.position).text;
                 final Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 final StringBuilder sb = new StringBuilder();
                 sb.append(formatSize2);
                 String s;
@@ -83,7 +85,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                     s = "";
                 }
                 sb.append(s);
-                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                 intent.setType("text/plain");
                 // A chooser with no title lets the user pick the target app each time.
                 activity.startActivity(Intent.createChooser(intent, (CharSequence) null));

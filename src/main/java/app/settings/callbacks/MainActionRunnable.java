@@ -1,7 +1,9 @@
 package app.settings.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
+import com.dalrovex.ruler.R;
 import com.dalrovex.ruler.activity.MainActivity;
 import com.dalrovex.ruler.database.AppDatabase;
 import com.dalrovex.ruler.database.AppDatabase_Impl;
@@ -74,7 +76,7 @@ public final class MainActionRunnable implements Runnable {
             default: {
                 final int default_MODE = MainActivity.DEFAULT_MODE;
                 activity.getClass();
-                Toast.makeText(activity, 2131755236, 1).show();
+                Toast.makeText(activity, R.string.measurement_saved, Toast.LENGTH_LONG).show();
                 // The view is reset before each run so the animation starts at full opacity, unit
                 // scale and zero offset.
                 activity.backgroundView.setAlpha(1.0f);
@@ -82,7 +84,7 @@ public final class MainActionRunnable implements Runnable {
                 activity.backgroundView.setScaleY(1.0f);
                 activity.backgroundView.setTranslationX(0.0f);
                 activity.backgroundView.setTranslationY(0.0f);
-                activity.backgroundView.setVisibility(0);
+                activity.backgroundView.setVisibility(View.VISIBLE);
                 // Moves the view's centre toward the menu button's centre while doubling its size
                 // and fading out over 600 ms. With a 100 px button and a 400 px view, translationX
                 // is 50 − 200 = −150.

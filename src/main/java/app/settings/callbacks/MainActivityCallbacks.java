@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -29,8 +30,8 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Obse
         final ActivityResult activityResult = (ActivityResult) o;
         final int default_MODE = MainActivity.DEFAULT_MODE;
         final MainActivity activity = this.activity;
-        // -1 is Activity.RESULT_OK. Any other result leaves the count unchanged.
-        if (activityResult.mResultCode == -1) {
+        // Any result other than RESULT_OK leaves the count unchanged.
+        if (activityResult.mResultCode == Activity.RESULT_OK) {
             // Shows the interstitial on every third successful result
             if (activity.interstitialAd != null && activity.adRequestCount >= 3) {
                 final InterstitialAd interstitialAd = activity.interstitialAd;
@@ -63,10 +64,10 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Obse
         // shows it.
         if (list != null && list.size() != 0) {
             textView = activity.statusText;
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             textView = activity.statusText;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         textView.setVisibility(visibility);
     }

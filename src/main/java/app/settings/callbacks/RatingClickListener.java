@@ -2,6 +2,7 @@ package app.settings.callbacks;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import com.dalrovex.ruler.R;
 import com.dalrovex.ruler.activity.MainActivity;
 
 /**
@@ -33,7 +35,7 @@ public final class RatingClickListener implements View.OnClickListener {
         final MainActivity activity = this.activity;
         activity.getClass();
         this.dialog.dismiss();
-        final SharedPreferences.Editor edit = activity.getSharedPreferences("PREF_FILE", 0).edit();
+        final SharedPreferences.Editor edit = activity.getSharedPreferences("PREF_FILE", Context.MODE_PRIVATE).edit();
         // -1 is stored under "rating" in PREF_FILE whatever score was chosen.
         edit.putInt("rating", -1);
         edit.apply();
@@ -41,7 +43,7 @@ public final class RatingClickListener implements View.OnClickListener {
         if (!(this.ratingBar.getRating() >= 4.0f) && this.ratingBar.getRating() != 0.0f) {
             // Ratings above 0 and below 4, such as 3.5, show the toast. A rating of 0, or of 4 and
             // above, opens the store page.
-            Toast.makeText(activity, 2131755224, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.rating_thanks, Toast.LENGTH_SHORT).show();
         } else {
             // With no app to handle the view intent, ActivityNotFoundException is ignored, and the
             // click still proceeds to the finish step.
@@ -49,7 +51,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/details?id=");
                 sb.append(activity.getPackageName());
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 final Uri parse = Uri.parse(sb.toString());
                 intent.setData(parse);
                 activity.startActivity(intent);

@@ -44,7 +44,7 @@ public final class ColorAdapter extends RecyclerView.Adapter
 
         // BlendModeColorFilter needs API 29. Older releases use the PorterDuff overload with the
         // same SRC_OVER mode. Color.parseColor throws on a malformed string.
-        if(Build.VERSION.SDK_INT >= 29)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             colorViewHolder.swatch.getBackground().setColorFilter(new BlendModeColorFilter(Color.parseColor(colorString),BlendMode.SRC_OVER));
         else
             colorViewHolder.swatch.getBackground().setColorFilter(Color.parseColor(colorString),PorterDuff.Mode.SRC_OVER);

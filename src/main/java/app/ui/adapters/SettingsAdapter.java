@@ -116,7 +116,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter
 
                     // Same API 29 split as ColorAdapter. A malformed saved color makes
                     // Color.parseColor throw.
-                    if(Build.VERSION.SDK_INT >= 29)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         themeColorViewHolder.swatch.getBackground().setColorFilter(new BlendModeColorFilter(Color.parseColor(selectedColor),BlendMode.SRC_OVER));
                     else
                         themeColorViewHolder.swatch.getBackground().setColorFilter(Color.parseColor(selectedColor),PorterDuff.Mode.SRC_OVER);

@@ -113,7 +113,7 @@ public class CalibrationView extends View {
             float textSize = AppTheme.instance.textSize;
             float thumbRadius = 30f * AppTheme.instance.scale;
             String themeColor = AppTheme.instance.themeColor;
-            int cutTickColor = AttrUtils.getColor(getContext(), 2130903354);
+            int cutTickColor = AttrUtils.getColor(getContext(), R.attr.calibrationTickColor);
 
             paint.setStrokeWidth(lineStrokeWidth);
             paint.setTextSize(textSize);
@@ -160,7 +160,7 @@ public class CalibrationView extends View {
             float textSize = AppTheme.instance.textSize;
             float thumbRadius = 30f * AppTheme.instance.scale;
             String themeColor = AppTheme.instance.themeColor;
-            int cutTickColor = AttrUtils.getColor(getContext(), 2130903354);
+            int cutTickColor = AttrUtils.getColor(getContext(), R.attr.calibrationTickColor);
 
             paint.setStrokeWidth(lineStrokeWidth);
             paint.setTextSize(textSize);

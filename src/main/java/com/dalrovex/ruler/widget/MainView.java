@@ -1,5 +1,7 @@
 package com.dalrovex.ruler.widget;
 
+import com.dalrovex.ruler.R;
+
 import drawing.ViewHelper;
 
 import util.AttrUtils;
@@ -102,13 +104,13 @@ public class MainView extends View {
         Context helperContext = helper.context;
         if (theme.unit == 1) {
             String themeColor = theme.themeColor;
-            paint.setColor(AttrUtils.getColor(helperContext, 2130903355));
+            paint.setColor(AttrUtils.getColor(helperContext, R.attr.scaleTickColor));
             RulerPainter.drawMetricTicks(canvas, paint);
             paint.setColor(Color.parseColor(themeColor));
             RulerPainter.drawMetricLabels(canvas, paint);
         } else {
             String themeColor = theme.themeColor;
-            paint.setColor(AttrUtils.getColor(helperContext, 2130903355));
+            paint.setColor(AttrUtils.getColor(helperContext, R.attr.scaleTickColor));
             RulerPainter.drawInchTicks(canvas, paint);
             paint.setColor(Color.parseColor(themeColor));
             RulerPainter.drawInchLabels(canvas, paint);
@@ -133,15 +135,15 @@ public class MainView extends View {
         // Redraw the scale inside the selected area in the highlight color
         Context stateContext = (Context) rulerState.context;
         if (unit == 1) {
-            paint.setColor(AttrUtils.getColor(stateContext, 2130903301));
+            paint.setColor(AttrUtils.getColor(stateContext, R.attr.selectionScaleColor));
             RulerPainter.drawMetricTicks(canvas, paint);
             RulerPainter.drawMetricLabels(canvas, paint);
         } else {
-            paint.setColor(AttrUtils.getColor(stateContext, 2130903301));
+            paint.setColor(AttrUtils.getColor(stateContext, R.attr.selectionScaleColor));
             RulerPainter.drawInchTicks(canvas, paint);
             RulerPainter.drawInchLabels(canvas, paint);
         }
-        paint.setColor(AttrUtils.getColor(stateContext, 2130903301));
+        paint.setColor(AttrUtils.getColor(stateContext, R.attr.selectionScaleColor));
         rulerState.drawPrice(canvas, paint);
         canvas.restore();
     }
@@ -154,7 +156,7 @@ public class MainView extends View {
         float scale = theme.scale;
         Context stateContext = (Context) rulerState.context;
         // Space kept free at the right edge of the screen
-        float rightMargin = stateContext.getResources().getInteger(2131296265) * scale;
+        float rightMargin = stateContext.getResources().getInteger(R.integer.banner_height) * scale;
         int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         final float x = event.getX(pointerIndex);
         final float y = event.getY(pointerIndex);
