@@ -48,7 +48,6 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
         Status status = (Status)((parcel.readInt() == 0) ? null : (Parcelable) Status.CREATOR.createFromParcel(parcel));
         final AppSetIdResult appSetIdResult = (parcel.readInt() == 0) ? null : (AppSetIdResult) AppSetIdResult.CREATOR.createFromParcel(parcel);
         final AppSetIdInfo appSetIdInfo = (appSetIdResult == null) ? null : new AppSetIdInfo(appSetIdResult.id, appSetIdResult.scope);
-        final ResultCallback callback = this.callback;
         final TaskSource taskSource = callback.taskSource;
         int statusCode = status.getStatusCode();
         if (statusCode <= 0) {

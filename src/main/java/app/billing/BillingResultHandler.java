@@ -30,14 +30,12 @@ public final class BillingResultHandler {
     }
 
     public void onProVersionCleared() {
-        final BillingController owner = this.owner;
         final Activity activity = (ActivityHost) owner.activity;
         Prefs.getInstance(activity).putInt(0, "pro_version");
         activity.runOnUiThread((Runnable) new BillingTask(owner, 2));
     }
 
     public void onProductDetailsResponse(final BillingResult billingResult, final ArrayList list) {
-        final BillingController owner = this.owner;
         if (billingResult.responseCode == 0) {
             if (list.size() > 0) {
                 owner.details = (ProductInfo) list.get(0);
@@ -47,7 +45,6 @@ public final class BillingResultHandler {
     }
 
     public void onPurchasesUpdated(final List list) {
-        final BillingController owner = this.owner;
         final Activity activity = (ActivityHost) owner.activity;
         if (list.size() > 0) {
             final Purchase purchase = (Purchase) list.get(0);

@@ -21,7 +21,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(final ComponentName name, final IBinder binder) {
-        final GmsClient client = this.client;
         // A null binder is handed to the client instead of being stored as the service.
         if (binder == null) {
             GmsClient.handleNullBinding(client);
@@ -56,7 +55,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
             client = this.client;
             client.service = null;
         }
-        final int requestId = this.requestId;
         final Handler handler = client.handler;
         handler.sendMessage(handler.obtainMessage(6, requestId, 1));
     }

@@ -13,7 +13,6 @@ public final class ActivityRefresher {
      * Only re-runs the activity's ad initialisation.
      */
     public final void refresh() {
-        final int default_MODE = MainActivity.DEFAULT_MODE;
         this.activity.initAds();
     }
 }

@@ -39,7 +39,6 @@ public final class AdCallback extends AdListenerBase {
 
     @Override
     public final void onAdClosed() {
-        final int kind = this.kind;
         switch (kind) {
             case 0: {
                 final MainActivity mainActivity = (MainActivity) this.target;
@@ -83,7 +82,6 @@ public final class AdCallback extends AdListenerBase {
 
     @Override
     public void onAdOpened() {
-        final int kind = this.kind;
         switch (kind) {
             case 2: {
                 final MediationListenerAdapter listener = (MediationListenerAdapter) this.target;

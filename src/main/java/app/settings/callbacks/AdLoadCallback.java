@@ -24,7 +24,6 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
 
     @Override
     public final void onAdFailedToLoad(final AdError adError) {
-        final int kind = this.kind;
         switch (kind) {
             case 0: {
                 final MainActivity mainActivity = (MainActivity) this.target;
@@ -41,7 +40,6 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
 
     @Override
     public final void onAdLoaded(final Object o) {
-        final int kind = this.kind;
         switch (kind) {
             case 0: {
                 final InterstitialAd interstitialAd = (InterstitialAd) o;

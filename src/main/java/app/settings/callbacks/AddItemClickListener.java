@@ -24,8 +24,6 @@ public final class AddItemClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final int default_MODE = MainActivity.DEFAULT_MODE;
-        final MainActivity activity = this.activity;
         activity.getClass();
         // The database work goes to a new single-thread executor, so the click returns without
         // waiting. shutdown() lets the executor's thread end once the task is done.

@@ -21,7 +21,6 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        final MainActivity mainActivity = this.mainActivity;
         // Only the end callback resets state; isAdShowing, set true by the save action, stays true
         // until this runs.
         mainActivity.backgroundView.setVisibility(View.GONE);

@@ -42,12 +42,8 @@ public final class DatabaseTask implements Runnable {
 
     @Override
     public final void run() {
-        final Object input = this.input;
-        final int position = this.position;
-        final Object target = this.target;
         switch (this.kind) {
             case 0:
-                final int default_MODE = MainActivity.DEFAULT_MODE;
                 final MainActivity mainActivity = (MainActivity) target;
                 mainActivity.getClass();
                 // The text is trimmed, so leading and trailing whitespace is not stored.

@@ -29,15 +29,10 @@ public final class DialogRadioListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup group,int checkedId)
     {
-        AppDialog dialog = this.dialog;
-        Setting setting = this.setting;
-
         switch(kind)
         {
             case 0:
             {
-                int noAction = Setting.DEFAULT_VALUE;
-
                 switch(checkedId)
                 {
                     // The pattern string itself is stored, and HistoryAdapter passes it to
@@ -54,15 +49,12 @@ public final class DialogRadioListener implements RadioGroup.OnCheckedChangeList
             }
             default:
             {
-                int noAction = Setting.DEFAULT_VALUE;
-
                 switch(checkedId)
                 {
                     case R.id.cm_btn -> Prefs.getInstance(setting).put(1,"unit");
                     case R.id.in_btn -> Prefs.getInstance(setting).put(2,"unit");
                 }
 
-                int state = AppEngine.UNSET;
                 ((AppEngine)setting.getApplicationContext().getApplicationContext()).loadSettings();
                 setting.settingsAdapter.notifyDataSetChanged();
                 dialog.dismiss();

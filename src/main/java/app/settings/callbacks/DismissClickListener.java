@@ -21,8 +21,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int default_MODE = MainActivity.DEFAULT_MODE;
-        final MainActivity activity = this.activity;
         activity.getClass();
         // The dialog is dismissed in both cases; only finishing the activity depends on the flag.
         this.dialog.dismiss();

@@ -35,8 +35,6 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final MainActivity activity = this.activity;
-        final int position = this.position;
         switch (n) {
             case 0:
                 // position must still be a valid index into adapter.items when the entry is
@@ -99,7 +97,6 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 executor.shutdown();
                 break;
             default:
-                final int default_MODE = MainActivity.DEFAULT_MODE;
                 activity.getClass();
                 break;
         }

@@ -31,7 +31,6 @@ public final class MainActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final MainActivity activity = this.activity;
         switch (this.action) {
             case 0: {
                 // Stores the current measurement, then plays the save animation on the UI thread
@@ -74,7 +73,6 @@ public final class MainActionRunnable implements Runnable {
             }
 
             default: {
-                final int default_MODE = MainActivity.DEFAULT_MODE;
                 activity.getClass();
                 Toast.makeText(activity, R.string.measurement_saved, Toast.LENGTH_LONG).show();
                 // The view is reset before each run so the animation starts at full opacity, unit

@@ -28,8 +28,6 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Obse
     @Override
     public void onActivityResult(final Object o) {
         final ActivityResult activityResult = (ActivityResult) o;
-        final int default_MODE = MainActivity.DEFAULT_MODE;
-        final MainActivity activity = this.activity;
         // Any result other than RESULT_OK leaves the count unchanged.
         if (activityResult.mResultCode == Activity.RESULT_OK) {
             // Shows the interstitial on every third successful result
@@ -50,7 +48,6 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Obse
     @Override
     public void onChanged(final Object o) {
         final List<Object> list = (List<Object>) o;
-        final MainActivity activity = this.activity;
         // A null list keeps the adapter's old items.
         if (list != null) {
             final HistoryAdapter adapter = activity.adapter;

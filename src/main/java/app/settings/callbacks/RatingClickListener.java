@@ -31,8 +31,6 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int default_MODE = MainActivity.DEFAULT_MODE;
-        final MainActivity activity = this.activity;
         activity.getClass();
         this.dialog.dismiss();
         final SharedPreferences.Editor edit = activity.getSharedPreferences("PREF_FILE", Context.MODE_PRIVATE).edit();

@@ -46,7 +46,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter
         Calendar calendar = Calendar.getInstance();
         long timestamp = item.timestamp;
         calendar.setTimeInMillis(timestamp);
-        MainActivity context = this.context;
         // The pattern is read on every bind, so a new choice shows once rows are rebound. With the
         // default "dd/MM/yyyy", 20 June 2021 reads "20/06/2021".
         String dateFormat = (String)Prefs.getInstance(context).get("dd/MM/yyyy","date_format");

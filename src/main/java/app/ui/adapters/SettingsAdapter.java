@@ -71,7 +71,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter
         }
         else
         {
-            Setting setting = this.setting;
 
             if(type == 1)
             {

@@ -37,7 +37,6 @@ public final class SwitchViewHolder extends RecyclerView.ViewHolder implements V
     @Override
     public final void onClick(View v)
     {
-        SettingsAdapter adapter = this.adapter;
         Setting listener = adapter.listener;
 
         if(listener != null)

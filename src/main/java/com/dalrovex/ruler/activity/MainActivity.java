@@ -45,7 +45,6 @@ import theme.AppTheme;
  * save, mode and settings controls.
  */
 public class MainActivity extends ActivityHost {
-    public static final int DEFAULT_MODE = 4;
     public MainView mainView;
     public View menuButton;
     public View backgroundView;

@@ -78,7 +78,6 @@ import java.util.ArrayList;
  * and applies theme colors to the window bars.
  */
 public class Setting extends ActivityHost implements View.OnClickListener, BillingActions {
-    public static final int DEFAULT_VALUE = 0;
     public RecyclerView recyclerView;
     public SettingsAdapter settingsAdapter;
     public InterstitialAd interstitialAd;

@@ -10,8 +10,6 @@ import android.app.Application;
 import android.util.TypedValue;
 
 public class AppEngine extends Application {
-    public static final int UNSET = 0;
-
     public AppEngine() {
     }
 
