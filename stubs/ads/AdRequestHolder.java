@@ -1,9 +1,11 @@
 // Stand-in for Play services' AdRequest, built from its builder.
 package ads;
 
-import data.PointDao;
-
 public final class AdRequestHolder {
-    public AdRequestHolder(PointDao builder) {
+    public AdRequestHolder(Builder builder) {
+    }
+
+    /** Stand-in for AdRequest.Builder. */
+    public static final class Builder {
     }
 }

@@ -3,10 +3,8 @@ package viewutil;
 
 import android.view.Window;
 
-import data.PointDao;
-
 public class LegacyWindowInsetsHelper extends WindowInsetsHelper {
-    public LegacyWindowInsetsHelper(Window window, PointDao keyboardController) {
+    public LegacyWindowInsetsHelper(Window window, SoftwareKeyboardController keyboardController) {
         super(window, keyboardController);
     }
 }

@@ -6,17 +6,15 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import data.PointDao;
-
 public class WindowInsetsHelper {
     public Window window;
     final WindowInsetsController controller;
 
-    public WindowInsetsHelper(WindowInsetsController controller, PointDao keyboardController) {
+    public WindowInsetsHelper(WindowInsetsController controller, SoftwareKeyboardController keyboardController) {
         this.controller = controller;
     }
 
-    public WindowInsetsHelper(Window window, PointDao keyboardController) {
+    public WindowInsetsHelper(Window window, SoftwareKeyboardController keyboardController) {
         this.window = window;
         controller = null;
     }

@@ -2,7 +2,7 @@ package app.billing;
 
 import params.QueryParams;
 
-import data.PointDao;
+import params.ProductQuery;
 
 import shared.BillingController;
 
@@ -77,8 +77,8 @@ public final class BillingResultHandler {
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
             }
             else {
-                final PointDao detailsParams = new PointDao(0);
-                detailsParams.value = (ImmutableList)queryParams.products;
+                final ProductQuery detailsParams = new ProductQuery(0);
+                detailsParams.productList = (ImmutableList)queryParams.products;
                 ((BillingImpl) owner.billingClient).queryProductDetails(detailsParams, new BillingResultHandler(owner));
                 activity.runOnUiThread((Runnable)new BillingTask(owner, 7));
             }

@@ -311,41 +311,41 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
      * shown as "2.00". A zero calibration divides by float zero and yields infinity or NaN, not an
      * exception.
      */
-    public String formatPrice(boolean primary) {
+    public String formatSize(boolean primary) {
         AppTheme settings = AppTheme.instance;
         int mode = settings.unit;
         Context context = (Context) this.context;
         if (mode == 1) {
             if (primary) {
                 float rate = settings.calibrateMm / 10.0f;
-                float price = ((FloatRange) this.pointX).length() / rate;
-                return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_clicks);
+                float size = ((FloatRange) this.pointX).length() / rate;
+                return new DecimalFormat("0.00").format(size / 100.0f) + " " + context.getString(R.string.price_per_1000_clicks);
             }
             float rate = settings.calibrateMm / 10.0f;
-            float price = ((FloatRange) this.pointY).length() / rate;
-            return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_clicks);
+            float size = ((FloatRange) this.pointY).length() / rate;
+            return new DecimalFormat("0.00").format(size / 100.0f) + " " + context.getString(R.string.price_per_1000_clicks);
         }
         if (primary) {
             float rate = settings.calibrateInch * 8.0f;
-            float price = ((FloatRange) this.pointX).length() / (rate / 100.0f);
-            return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_impressions);
+            float size = ((FloatRange) this.pointX).length() / (rate / 100.0f);
+            return new DecimalFormat("0.00").format(size / 100.0f) + " " + context.getString(R.string.price_per_1000_impressions);
         }
         float rate = settings.calibrateInch * 8.0f;
-        float price = ((FloatRange) this.pointY).length() / (rate / 100.0f);
-        return new DecimalFormat("0.00").format(price / 100.0f) + " " + context.getString(R.string.price_per_1000_impressions);
+        float size = ((FloatRange) this.pointY).length() / (rate / 100.0f);
+        return new DecimalFormat("0.00").format(size / 100.0f) + " " + context.getString(R.string.price_per_1000_impressions);
     }
 
-    public void drawPrice(Canvas canvas, Paint paint) {
+    public void drawSize(Canvas canvas, Paint paint) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         AppTheme settings = AppTheme.instance;
         float scale = settings.scale;
         float margin = 8.0f * scale;
         float bannerHeight = ((Context) this.context).getResources().getInteger(R.integer.banner_height) * scale;
-        String priceText = formatPrice(true);
+        String sizeText = formatSize(true);
         paint.setTextSize(scale * 50.0f);
         Rect rect = new Rect();
-        paint.getTextBounds(priceText, 0, priceText.length(), rect);
+        paint.getTextBounds(sizeText, 0, sizeText.length(), rect);
         float x = ((FloatRange) this.pointX).end + margin;
         // The text must end margin pixels before the banner area. Example: width 1000, banner 100,
         // margin 8 and text width 200 give maxRight 892, so x = 750 would overflow and is moved to
@@ -362,11 +362,11 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
             FloatRange span = (FloatRange) this.pointY;
             y = ((span.start + span.end) / 2.0f) + (rect.height() / 2.0f);
         }
-        canvas.drawText(priceText, x, y, paint);
+        canvas.drawText(sizeText, x, y, paint);
         // In mode 3 the height is drawn below the Y range and clamped to margin above the bottom.
         // It is centred horizontally on the X range and clamped between margin and maxRight.
         if (settings.mode == 3) {
-            String secondText = formatPrice(false);
+            String secondText = formatSize(false);
             paint.getTextBounds(secondText, 0, secondText.length(), rect);
             float secondY = ((FloatRange) this.pointY).end + rect.height() + margin;
             float maxY = height - margin;

@@ -46,7 +46,7 @@ public final class AdCallback extends AdListenerBase {
                 // counting again from zero.
                 mainActivity.interstitialAd = null;
                 mainActivity.adRequestCount = 0;
-                mainActivity.loadConsentForm();
+                mainActivity.loadInterstitialAd();
                 return;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class AdCallback extends AdListenerBase {
                 executor.shutdown();
                 mainActivity2.adRequestCount = 0;
                 mainActivity2.interstitialAd = null;
-                mainActivity2.loadConsentForm();
+                mainActivity2.loadInterstitialAd();
                 return;
             }
             default: {

@@ -21,10 +21,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        // Only the end callback resets state; isAdShowing, set true by the save action, stays true
+        // Only the end callback resets state; isSaving, set true by the save action, stays true
         // until this runs.
         mainActivity.backgroundView.setVisibility(View.GONE);
-        mainActivity.isAdShowing = false;
+        mainActivity.isSaving = false;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class MainActionRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 // Stores the current measurement, then plays the save animation on the UI thread
-                activity.isAdShowing = true;
+                activity.isSaving = true;
                 final AppTheme theme = AppTheme.instance;
                 final int kind = theme.unit;
                 final int mode = theme.mode;

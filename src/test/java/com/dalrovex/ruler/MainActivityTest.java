@@ -261,7 +261,7 @@ public class MainActivityTest {
         assertEquals("3.00 cm", saved().get(0).formatSize());
         assertNotNull(a.interstitialAd);
         assertNotSame(ad, a.interstitialAd);
-        until(() -> !a.isAdShowing);
+        until(() -> !a.isSaving);
         assertEquals(2f, a.backgroundView.getScaleX(), 0);
         assertEquals(0f, a.backgroundView.getAlpha(), 0);
         assertEquals(View.GONE, a.backgroundView.getVisibility());

@@ -35,7 +35,6 @@ import app.settings.callbacks.MainActionRunnable;
 import app.settings.callbacks.MainActivityCallbacks;
 import app.settings.callbacks.RatingClickListener;
 import app.ui.adapters.HistoryAdapter;
-import data.PointDao;
 import host.ActivityHost;
 import interstitial.InterstitialAd;
 import theme.AppTheme;
@@ -55,7 +54,7 @@ public class MainActivity extends ActivityHost {
     public Runnable historyQuery;
     public InterstitialAd interstitialAd;
     public int adRequestCount;
-    public boolean isAdShowing;
+    public boolean isSaving;
     public int darkMode;
 
     @Override
@@ -138,13 +137,13 @@ public class MainActivity extends ActivityHost {
 
     public void initAds() {
         if ((Integer) Prefs.getInstance(this).get(-1, "pro_version") != 0) {
-            loadConsentForm();
+            loadInterstitialAd();
         }
     }
 
     /** Loads the next interstitial. */
-    public void loadConsentForm() {
-        InterstitialAd.load(this, getString(R.string.main_ad_id), new AdRequestHolder(new PointDao()), new AdLoadCallback(this, 0));
+    public void loadInterstitialAd() {
+        InterstitialAd.load(this, getString(R.string.main_ad_id), new AdRequestHolder(new AdRequestHolder.Builder()), new AdLoadCallback(this, 0));
     }
 
     @Override

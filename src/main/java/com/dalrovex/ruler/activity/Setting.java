@@ -10,7 +10,7 @@ import app.settings.callbacks.SettingsCompletionTask;
 import app.ui.adapters.ColorAdapter;
 import app.ui.adapters.SettingsAdapter;
 
-import data.PointDao;
+import viewutil.SoftwareKeyboardController;
 
 import app.billing.BillingActions;
 import app.billing.Prefs;
@@ -142,7 +142,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         }
         // setup status bar in case of light theme
         Window window = getWindow();
-        PointDao keyboardController = new PointDao(getWindow().getDecorView());
+        SoftwareKeyboardController keyboardController = new SoftwareKeyboardController(getWindow().getDecorView());
         WindowInsetsHelper insets;
         // The helper is chosen by API level: the insets controller from API 30, the legacy helper
         // from API 26, and the plain one below that.
@@ -364,12 +364,12 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
 
     public final void loadInterstitialAd(){
         String unitAdId = getResources().getString(R.string.setting_ad_id);
-        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new PointDao()), new SettingAdCallback(this));
+        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new AdRequestHolder.Builder()), new SettingAdCallback(this));
     }
 
     public final void loadRewardedAd(){
         String unitAdId = getResources().getString(R.string.calibration_ad_id);
-        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new PointDao()), new AdLoadCallback(this, 1));
+        InterstitialAd.load(this, unitAdId, new AdRequestHolder(new AdRequestHolder.Builder()), new AdLoadCallback(this, 1));
     }
 
     public final void showThemeColorDialog() {

@@ -117,7 +117,7 @@ public class MainView extends View {
         }
         int unit = theme.unit;
         paint.setColor(Color.parseColor(theme.themeColor));
-        rulerState.drawPrice(canvas, paint);
+        rulerState.drawSize(canvas, paint);
 
         // save/restore limit the clip to the highlighted redraw.
         canvas.save();
@@ -144,7 +144,7 @@ public class MainView extends View {
             RulerPainter.drawInchLabels(canvas, paint);
         }
         paint.setColor(AttrUtils.getColor(stateContext, R.attr.selectionScaleColor));
-        rulerState.drawPrice(canvas, paint);
+        rulerState.drawSize(canvas, paint);
         canvas.restore();
     }
 

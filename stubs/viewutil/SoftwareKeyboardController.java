@@ -1,0 +1,12 @@
+// Stand-in for AndroidX's SoftwareKeyboardControllerCompat: the keyboard controller of a view.
+package viewutil;
+
+import android.view.View;
+
+public final class SoftwareKeyboardController {
+    public final View view;
+
+    public SoftwareKeyboardController(View view) {
+        this.view = view;
+    }
+}
