@@ -61,7 +61,7 @@ import java.util.concurrent.Executor;
 
 import ads.AdsServices;
 import app.measure.FloatRange;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import config.SdkConfig;
 import core.AttestationHolder;
 import core.ComponentProvider;
@@ -153,7 +153,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
     public ConsentController(Context context, WorkConfiguration configuration, ScreenInfo screenInfo, TaskScheduler taskScheduler, WorkDatabase workDatabase, ForegroundController foregroundController, ArrayList arrayList) {
         // The context is checked first, and only its application context is kept, so no
         // shorter-lived context is retained.
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.delegate = configuration;
         this.consentConfig = screenInfo;
         this.handler = taskScheduler;
@@ -161,7 +161,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
         this.actionDispatcher = foregroundController;
         this.consentStore = arrayList;
         Context applicationContext = context.getApplicationContext();
-        NullChecks.checkValueNotNull(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.consentState = applicationContext;
         this.webViewConfig = new Triple(3);
     }

@@ -2,37 +2,37 @@ package app.work;
 
 import workcore.Logger;
 
-import constraints.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import shared.ConstraintTracker;
 
-import util.RoomExecutor;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class ConstraintsChangedAction extends SuspendLambda implements Function2 {
+public final class ConstraintsChangedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConstraintTracker tracker;
 
-    public ConstraintsChangedAction(final ConstraintTracker tracker, final Completion completion) {
+    public ConstraintsChangedAction(final ConstraintTracker tracker, final Continuation completion) {
         super(2, completion);
         this.tracker = tracker;
     }
 
     @Override
-    public final Completion create(final Completion completion, final Object o) {
+    public final Continuation create(final Object o, final Continuation completion) {
         return new ConstraintsChangedAction(this.tracker, completion);
     }
 
     @Override 
     public final Object invoke(final Object o, final Object o2) {
         final CoroutineScope coroutineScope = (CoroutineScope) o;
-        final ConstraintsChangedAction constraintsChangedAction = (ConstraintsChangedAction) this.create((Completion) o2, coroutineScope);
+        final ConstraintsChangedAction constraintsChangedAction = (ConstraintsChangedAction) this.create(coroutineScope, (Continuation) o2);
         final Unit unit = Unit.INSTANCE;
         constraintsChangedAction.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class ConstraintsChangedAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        RoomExecutor.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         Logger.get().debug(WorkerTags.TAG, "Constraints changed for " + this.tracker);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.work;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkerContinuationA extends ContinuationBase {
+public final class WorkerContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstraintTrackingWorker worker; 
      
-    public WorkerContinuationA(final ConstraintTrackingWorker worker, final ContinuationBase instance) {
+    public WorkerContinuationA(final ConstraintTrackingWorker worker, final ContinuationImpl instance) {
         super(instance); 
         this.worker = worker;
     }

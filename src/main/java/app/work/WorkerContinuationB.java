@@ -4,16 +4,16 @@ import workcore.BillingState;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkerContinuationB extends ContinuationBase {
+public final class WorkerContinuationB extends ContinuationImpl {
     public Object argument;
     public int label;
     public final ConstraintTrackingWorker worker2; 
     public BillingState billingState;
     public ConstraintTrackingWorker worker;
         
-    public WorkerContinuationB(final ConstraintTrackingWorker worker, final ContinuationBase instance) {
+    public WorkerContinuationB(final ConstraintTrackingWorker worker, final ContinuationImpl instance) {
         super(instance); 
         this.worker2 = worker;
     }

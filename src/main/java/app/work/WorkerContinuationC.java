@@ -1,15 +1,15 @@
 package app.work;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkerContinuationC extends ContinuationBase {
+public final class WorkerContinuationC extends ContinuationImpl {
     public Object result;
     public int label;
     public final WorkerDelegate delegate;
 
-    public WorkerContinuationC(final WorkerDelegate delegate, final Completion instance) {
+    public WorkerContinuationC(final WorkerDelegate delegate, final Continuation instance) {
         super(instance); 
         this.delegate = delegate;
     }

@@ -1,13 +1,13 @@
 package app.work;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkerContinuationD extends ContinuationBase {
+public final class WorkerContinuationD extends ContinuationImpl {
     public Object result;
     public int label;
-    public WorkerContinuationD(final Completion instance) {
+    public WorkerContinuationD(final Continuation instance) {
         super(instance); 
     }
 

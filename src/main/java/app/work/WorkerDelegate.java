@@ -1,11 +1,11 @@
 package app.work;
 
-import continuation.Completion;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /** Runs the wrapped worker; nothing is queued here, so a run finishes at once. */
 public class WorkerDelegate {
-    public Object run(Object input, Completion completion) {
+    public Object run(Object input, Continuation completion) {
         return Unit.INSTANCE;
     }
 }

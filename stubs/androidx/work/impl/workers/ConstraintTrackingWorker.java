@@ -1,15 +1,15 @@
 // Stand-in for WorkManager's ConstraintTrackingWorker: its suspend steps finish at once.
 package androidx.work.impl.workers;
 
-import continuation.Completion;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public class ConstraintTrackingWorker {
-    public static Object runWorker(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object workSpec, Completion completion) {
+    public static Object runWorker(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object workSpec, Continuation completion) {
         return Unit.INSTANCE;
     }
 
-    public static Object setupAndRunConstraintTrackingWork(ConstraintTrackingWorker worker, Completion completion) {
+    public static Object setupAndRunConstraintTrackingWork(ConstraintTrackingWorker worker, Continuation completion) {
         return Unit.INSTANCE;
     }
 }

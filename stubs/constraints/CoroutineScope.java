@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's CoroutineScope.
-package constraints;
-
-public interface CoroutineScope {
-}
