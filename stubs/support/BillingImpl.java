@@ -7,7 +7,7 @@ import android.app.Activity;
 import app.billing.BillingResultHandler;
 import billingapi.BillingResult;
 import com.android.billingclient.api.Purchase;
-import params.ProductQuery;
+import data.PointDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class BillingImpl {
         callback.onPurchasesUpdated(new BillingResult(0), new ArrayList<>(owned));
     }
 
-    public void queryProductDetails(ProductQuery params, BillingResultHandler callback) {
+    public void queryProductDetails(PointDao params, BillingResultHandler callback) {
         callback.onProductDetailsResponse(new BillingResult(0), new ArrayList<>(List.of(PRODUCT)));
     }
 

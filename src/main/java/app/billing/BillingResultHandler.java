@@ -2,7 +2,7 @@ package app.billing;
 
 import params.QueryParams;
 
-import params.ProductQuery;
+import data.PointDao;
 
 import shared.BillingController;
 
@@ -16,7 +16,7 @@ import billingapi.ProductParams;
 import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.B_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,12 +30,14 @@ public final class BillingResultHandler {
     }
 
     public void onProVersionCleared() {
+        final BillingController owner = this.owner;
         final Activity activity = (ActivityHost) owner.activity;
         Prefs.getInstance(activity).putInt(0, "pro_version");
         activity.runOnUiThread((Runnable) new BillingTask(owner, 2));
     }
 
     public void onProductDetailsResponse(final BillingResult billingResult, final ArrayList list) {
+        final BillingController owner = this.owner;
         if (billingResult.responseCode == 0) {
             if (list.size() > 0) {
                 owner.details = (ProductInfo) list.get(0);
@@ -45,14 +47,15 @@ public final class BillingResultHandler {
     }
 
     public void onPurchasesUpdated(final List list) {
+        final BillingController owner = this.owner;
         final Activity activity = (ActivityHost) owner.activity;
         if (list.size() > 0) {
             final Purchase purchase = (Purchase) list.get(0);
-            if (purchase.getPurchaseState() == 1) {
+            if (purchase.a() == 1) {
                 Prefs.getInstance(activity).putInt(0, "pro_version");
                 activity.runOnUiThread((Runnable) new BillingTask(owner, 5));
             }
-            else if (purchase.getPurchaseState() == 0) {
+            else if (purchase.a() == 0) {
                 Prefs.getInstance(activity).putInt(1, "pro_version");
                 activity.runOnUiThread((Runnable) new BillingTask(owner, 6));
             }
@@ -72,13 +75,13 @@ public final class BillingResultHandler {
             if (set.size() > 1) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            queryParams.products = ImmutableList.copyOf((List)list2);
+            queryParams.products = B_2.l((List)list2);
             if (queryParams.products == null) {
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
             }
             else {
-                final ProductQuery detailsParams = new ProductQuery(0);
-                detailsParams.productList = (ImmutableList)queryParams.products;
+                final PointDao detailsParams = new PointDao(0);
+                detailsParams.value = (B_2)queryParams.products;
                 ((BillingImpl) owner.billingClient).queryProductDetails(detailsParams, new BillingResultHandler(owner));
                 activity.runOnUiThread((Runnable)new BillingTask(owner, 7));
             }

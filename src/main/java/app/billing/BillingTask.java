@@ -15,6 +15,8 @@ public final class BillingTask implements Runnable {
 
     @Override
     public final void run() {
+        final int tag = this.tag;
+        final BillingController owner = this.owner;
         switch (tag) {
             case 0:
                 ((BillingActions) (ActivityHost) owner.host).onPurchaseUpdated();

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's Purchase: its purchase state (0 unspecified, 1 purchased, 2 pending).
+// Stand-in for Play Billing's Purchase: a() is its state (0 unspecified, 1 purchased, 2 pending).
 package com.android.billingclient.api;
 
 public final class Purchase {
@@ -8,7 +8,7 @@ public final class Purchase {
         this.state = state;
     }
 
-    public int getPurchaseState() {
+    public int a() {
         return state;
     }
 }

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.play_billing;
 
 import java.util.List;
 
-public final class ImmutableList {
+public final class B_2 {
     public final List<?> items;
 
-    private ImmutableList(List<?> items) {
+    private B_2(List<?> items) {
         this.items = items;
     }
 
-    public static ImmutableList copyOf(List<?> list) {
-        return new ImmutableList(List.copyOf(list));
+    public static B_2 l(List<?> list) {
+        return new B_2(List.copyOf(list));
     }
 }
