@@ -4,7 +4,6 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import appsetid.AppSetIdInfo;
@@ -23,12 +22,12 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
 
     public AppSetCallbackStub(final ResultCallback callback) {
         this.callback = callback;
-        this.attachInterface((IInterface)this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+        this.attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
     }
 
     @Override 
     public final IBinder asBinder() {
-        return (IBinder)this;
+        return this;
     }
   
     @Override 
@@ -45,8 +44,8 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
             return false;
         }
         final int flags = ParcelHelper.flags;
-        Status status = (Status)((parcel.readInt() == 0) ? null : (Parcelable) Status.CREATOR.createFromParcel(parcel));
-        final AppSetIdResult appSetIdResult = (parcel.readInt() == 0) ? null : (AppSetIdResult) AppSetIdResult.CREATOR.createFromParcel(parcel);
+        Status status = (parcel.readInt() == 0) ? null : Status.CREATOR.createFromParcel(parcel);
+        final AppSetIdResult appSetIdResult = (parcel.readInt() == 0) ? null : AppSetIdResult.CREATOR.createFromParcel(parcel);
         final AppSetIdInfo appSetIdInfo = (appSetIdResult == null) ? null : new AppSetIdInfo(appSetIdResult.id, appSetIdResult.scope);
         final TaskSource taskSource = callback.taskSource;
         int statusCode = status.getStatusCode();

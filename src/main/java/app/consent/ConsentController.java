@@ -77,7 +77,6 @@ import listener.DismissListener;
 import loader.ConsentLoader;
 import optional.Maybe;
 import runnables.ActionTask;
-import sdk.SdkInfo;
 import support.Triple;
 import tasks.TaskScheduler;
 import util.ConstantProvider;
@@ -201,7 +200,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
         if (actionCode == 0) {
             // getAndSet(null) delivers the load callback at most once. A repeated load_complete
             // finds null and is still reported as handled.
-            FormLoadCallback loadCallback = (FormLoadCallback) form.pendingLoadCallback.getAndSet(null);
+            FormLoadCallback loadCallback = form.pendingLoadCallback.getAndSet(null);
             if (loadCallback != null) {
                 loadCallback.onFormLoaded(form);
                 return true;
@@ -282,13 +281,13 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
         // callbacks are always released on dismiss, even when no listener is waiting or the status
         // is invalid.
         form.host.target = null;
-        FormLifecycleCallbacks callbacks = (FormLifecycleCallbacks) form.lifecycleCallbacks.getAndSet(null);
+        FormLifecycleCallbacks callbacks = form.lifecycleCallbacks.getAndSet(null);
         if (callbacks != null) {
             callbacks.appModule.application.unregisterActivityLifecycleCallbacks(callbacks);
         }
         // getAndSet(null) notifies the listener at most once. A second dismiss action only repeats
         // the teardown and returns true.
-        DismissListener listener = (DismissListener) form.pendingDismissListener.getAndSet(null);
+        DismissListener listener = form.pendingDismissListener.getAndSet(null);
         if (listener == null) {
             return true;
         }
@@ -427,12 +426,12 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                 JsonWriter jsonWriter = new JsonWriter(writer);
                 try {
                     jsonWriter.beginObject();
-                    String appId = (String) request.appId;
+                    String appId = request.appId;
                     if (appId != null) {
                         jsonWriter.name("admob_app_id");
                         jsonWriter.value(appId);
                     }
-                    DeviceInfo deviceInfo = (DeviceInfo) request.deviceInfo;
+                    DeviceInfo deviceInfo = request.deviceInfo;
                     if (deviceInfo != null) {
                         jsonWriter.name("device_info");
                         jsonWriter.beginObject();
@@ -451,24 +450,24 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                                 jsonWriter.value("UNKNOWN");
                             }
                         }
-                        String model = (String) deviceInfo.model;
+                        String model = deviceInfo.model;
                         if (model != null) {
                             jsonWriter.name("model");
                             jsonWriter.value(model);
                         }
-                        Integer apiLevel = (Integer) deviceInfo.apiLevel;
+                        Integer apiLevel = deviceInfo.apiLevel;
                         if (apiLevel != null) {
                             jsonWriter.name("android_api_level");
                             jsonWriter.value(apiLevel);
                         }
                         jsonWriter.endObject();
                     }
-                    String languageCode = (String) request.languageCode;
+                    String languageCode = request.languageCode;
                     if (languageCode != null) {
                         jsonWriter.name("language_code");
                         jsonWriter.value(languageCode);
                     }
-                    Boolean underAgeOfConsent = (Boolean) request.underAgeOfConsent;
+                    Boolean underAgeOfConsent = request.underAgeOfConsent;
                     if (underAgeOfConsent != null) {
                         jsonWriter.name("tag_for_under_age_of_consent");
                         jsonWriter.value(underAgeOfConsent.booleanValue());
@@ -476,7 +475,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                     // storedInfos and debugParams are read without a null check and must be
                     // non-null. Empty collections omit their JSON field. Every other null field is
                     // simply left out.
-                    Map storedInfos = (Map) request.storedInfos;
+                    Map storedInfos = request.storedInfos;
                     if (!storedInfos.isEmpty()) {
                         jsonWriter.name("stored_infos_map");
                         jsonWriter.beginObject();
@@ -486,26 +485,26 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                         }
                         jsonWriter.endObject();
                     }
-                    ScreenInfo screenInfo = (ScreenInfo) request.screenInfo;
+                    ScreenInfo screenInfo = request.screenInfo;
                     if (screenInfo != null) {
                         jsonWriter.name("screen_info");
                         jsonWriter.beginObject();
-                        Integer screenWidth = (Integer) screenInfo.width;
+                        Integer screenWidth = screenInfo.width;
                         if (screenWidth != null) {
                             jsonWriter.name("width");
                             jsonWriter.value(screenWidth);
                         }
-                        Integer screenHeight = (Integer) screenInfo.height;
+                        Integer screenHeight = screenInfo.height;
                         if (screenHeight != null) {
                             jsonWriter.name("height");
                             jsonWriter.value(screenHeight);
                         }
-                        Double density = (Double) screenInfo.density;
+                        Double density = screenInfo.density;
                         if (density != null) {
                             jsonWriter.name("density");
                             jsonWriter.value(density);
                         }
-                        List insets = (List) screenInfo.insets;
+                        List insets = screenInfo.insets;
                         if (!insets.isEmpty()) {
                             jsonWriter.name("screen_insets");
                             jsonWriter.beginArray();
@@ -539,7 +538,7 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                         }
                         jsonWriter.endObject();
                     }
-                    Triple appInfo = (Triple) request.appInfo;
+                    Triple appInfo = request.appInfo;
                     if (appInfo != null) {
                         jsonWriter.name("app_info");
                         jsonWriter.beginObject();
@@ -562,14 +561,14 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                     }
                     // Only the presence of sdkInfo matters. The version written is always the
                     // fixed string below.
-                    if (((SdkInfo) request.sdkInfo) != null) {
+                    if (request.sdkInfo != null) {
                         jsonWriter.name("sdk_info");
                         jsonWriter.beginObject();
                         jsonWriter.name("version");
                         jsonWriter.value("3.2.0");
                         jsonWriter.endObject();
                     }
-                    List debugParams = (List) request.debugParams;
+                    List debugParams = request.debugParams;
                     if (!debugParams.isEmpty()) {
                         jsonWriter.name("debug_params");
                         jsonWriter.beginArray();
@@ -713,16 +712,16 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
                 // Reads of network.capabilities are done under the NetworkWatcher class lock,
                 // because the capabilities object can be replaced concurrently.
                 synchronized (NetworkWatcher.class) {
-                    NetworkCapabilities networkCapabilities = (NetworkCapabilities) network.capabilities;
+                    NetworkCapabilities networkCapabilities = network.capabilities;
                     if (networkCapabilities != null) {
                         if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                             // Checked in this order: VPN (4), then WIFI (1), then CELLULAR (0), so
                             // a VPN over Wi-Fi reports 2. The value stays -1 when there are no
                             // capabilities or no transport matches.
                             networkType = 2;
-                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                        } else if (network.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             networkType = 1;
-                        } else if (((NetworkCapabilities) network.capabilities).hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        } else if (network.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             networkType = 0;
                         }
                     }

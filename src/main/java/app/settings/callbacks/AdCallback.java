@@ -73,7 +73,7 @@ public final class AdCallback extends AdListenerBase {
                     return;
                 } catch (RemoteException ex) {
                     // A failed remote call is logged, and the close event then returns normally.
-                    AdLog.error("#007 Could not call remote method.", (Throwable) ex);
+                    AdLog.error("#007 Could not call remote method.", ex);
                     return;
                 }
             }
@@ -92,7 +92,7 @@ public final class AdCallback extends AdListenerBase {
                     listener.listener.onAdOpened();
                     return;
                 } catch (RemoteException ex) {
-                    AdLog.error("#007 Could not call remote method.", (Throwable) ex);
+                    AdLog.error("#007 Could not call remote method.", ex);
                     return;
                 }
             }

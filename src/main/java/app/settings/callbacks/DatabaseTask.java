@@ -4,7 +4,6 @@ import android.widget.EditText;
 
 import com.dalrovex.ruler.activity.MainActivity;
 import com.dalrovex.ruler.database.AppDatabase;
-import com.dalrovex.ruler.database.AppDatabase_Impl;
 
 import java.io.Serializable;
 
@@ -53,7 +52,7 @@ public final class DatabaseTask implements Runnable {
                 pointDao.getClass();
                 final NoteInsertTask noteTask = new NoteInsertTask(string, position);
                 // The insert is queued on the database executor rather than run on this thread.
-                RoomExecutor.execute((AppDatabase_Impl) pointDao.database, noteTask);
+                RoomExecutor.execute(pointDao.database, noteTask);
                 break;
             default:
                 ((ChannelHolder) target).channel.send(position, (Serializable) input);

@@ -55,7 +55,7 @@ public final class DialogRadioListener implements RadioGroup.OnCheckedChangeList
                     case R.id.in_btn -> Prefs.getInstance(setting).put(2,"unit");
                 }
 
-                ((AppEngine)setting.getApplicationContext().getApplicationContext()).loadSettings();
+                ((AppEngine)setting.getApplicationContext()).loadSettings();
                 setting.settingsAdapter.notifyDataSetChanged();
                 dialog.dismiss();
 

@@ -46,7 +46,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 // The editor is prefilled with the item's current note.
                 editText.setText(text);
                 final DialogBuilder builder = new DialogBuilder(activity);
-                final DialogParams params = (DialogParams) builder.params;
+                final DialogParams params = builder.params;
                 params.title = params.context.getText(R.string.note);
                 params.view = inflate;
                 // The save handler receives the item's kind, not its position.
@@ -61,7 +61,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 // Copies the formatted size to the clipboard as plain text under a label from
                 // resources, then confirms with a toast.
                 final String formatSize = this.activity.adapter.items.get(this.position).formatSize();
-                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) activity.getResources().getString(R.string.clip_label), (CharSequence) formatSize));
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(activity.getResources().getString(R.string.clip_label), formatSize));
                 Toast.makeText(activity, R.string.copied, Toast.LENGTH_LONG).show();
                 break;
             case 2:
@@ -86,7 +86,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                 intent.setType("text/plain");
                 // A chooser with no title lets the user pick the target app each time.
-                activity.startActivity(Intent.createChooser(intent, (CharSequence) null));
+                activity.startActivity(Intent.createChooser(intent, null));
                 break;
             case 3:
                 final int kind2 = this.activity.adapter.items.get(this.position).kind;

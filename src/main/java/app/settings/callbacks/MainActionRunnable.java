@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.dalrovex.ruler.R;
 import com.dalrovex.ruler.activity.MainActivity;
 import com.dalrovex.ruler.database.AppDatabase;
-import com.dalrovex.ruler.database.AppDatabase_Impl;
 
 import java.util.Calendar;
 
@@ -65,7 +64,7 @@ public final class MainActionRunnable implements Runnable {
                 final PointInsertTask insertTask = new PointInsertTask(pointDao, point);
                 // The insert is queued on the database executor, so this thread does not wait for
                 // the write.
-                RoomExecutor.execute((AppDatabase_Impl) pointDao.database, insertTask);
+                RoomExecutor.execute(pointDao.database, insertTask);
                 // The view work in the other branch is queued to the UI thread, because action 0
                 // can run on a background executor.
                 activity.runOnUiThread(new MainActionRunnable(activity, 1));

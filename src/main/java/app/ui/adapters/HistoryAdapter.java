@@ -39,7 +39,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder,int position)
     {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder)holder;
-        BoxSizeFormatter item = (BoxSizeFormatter)items.get(position);
+        BoxSizeFormatter item = items.get(position);
         // Color.parseColor throws if the theme color string is malformed.
         historyViewHolder.titleView.setTextColor(Color.parseColor(AppTheme.instance.themeColor));
         historyViewHolder.titleView.setText(item.formatSize());

@@ -48,7 +48,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             int position = this.getAdapterPosition();
             // Reads the item from activity.adapter's list at the current position, not through
             // this holder's own adapter field.
-            BoxSizeFormatter measureData = (BoxSizeFormatter)activity.adapter.items.get(position);
+            BoxSizeFormatter measureData = activity.adapter.items.get(position);
             FloatRange leftFloatRange = new FloatRange(measureData.left,measureData.right);
             int mode = measureData.mode;
             // Only mode 3 carries a second range (top and bottom). Every other mode gets an empty
@@ -73,7 +73,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             String[] items = new String[]{activity.getResources().getString(R.string.label),activity.getResources().getString(R.string.edit),activity.getResources().getString(R.string.remove),activity.getResources().getString(R.string.details)};
             DialogBuilder builder = new DialogBuilder(activity);
             ItemMenuListener listener = new ItemMenuListener(activity,position);
-            DialogParams controller = (DialogParams)builder.params;
+            DialogParams controller = builder.params;
             controller.items = items;
             controller.itemClickListener = listener;
             builder.create().show();

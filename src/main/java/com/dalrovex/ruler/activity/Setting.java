@@ -289,7 +289,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
                 inBtn.setChecked(true);
             }
             DialogBuilder builder = new DialogBuilder(this);
-            DialogParams p = (DialogParams) builder.params;
+            DialogParams p = builder.params;
             p.title = p.context.getText(R.string.mea_unit);
             p.view = view;
             p.neutralButtonText = p.context.getText(R.string.dialog_ok);
@@ -315,7 +315,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
                 yyBtn.setChecked(true);
             }
             DialogBuilder builder = new DialogBuilder(this);
-            DialogParams p = (DialogParams) builder.params;
+            DialogParams p = builder.params;
             p.title = p.context.getText(R.string.date_format);
             p.view = view;
             p.neutralButtonText = p.context.getText(R.string.dialog_ok);
@@ -385,7 +385,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
         recyclerView.setAdapter(adapter);
         DialogBuilder builder = new DialogBuilder(this);
-        DialogParams p = (DialogParams) builder.params;
+        DialogParams p = builder.params;
         p.view = view;
         p.title = p.context.getText(R.string.theme_color);
         p.neutralButtonText = p.context.getText(R.string.dialog_ok);
@@ -401,7 +401,7 @@ public class Setting extends ActivityHost implements View.OnClickListener, Billi
         Prefs.getInstance(this).set(ThemeColors.getColors().get(position), "theme_color");
         if(themeDialog != null)
             themeDialog.dismiss();
-        ((AppEngine) getApplicationContext().getApplicationContext()).loadSettings();
+        ((AppEngine) getApplicationContext()).loadSettings();
         settingsAdapter.notifyDataSetChanged();
 
         String backgroundColor = (String) ThemeColors.getColors().get(position);
