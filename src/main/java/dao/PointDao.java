@@ -26,7 +26,7 @@ public final class PointDao {
                 "SELECT id, note, start_x, end_x, start_y, end_y, mode, unit, timestamp FROM measurement ORDER BY id DESC", null)) {
             while (cursor.moveToNext()) {
                 BoxSizeFormatter item = new BoxSizeFormatter();
-                item.kind = cursor.getInt(0);
+                item.id = cursor.getInt(0);
                 item.text = cursor.getString(1);
                 item.left = cursor.getFloat(2);
                 item.right = cursor.getFloat(3);

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-/** Creates the measurement table: one row per saved selection, its id in BoxSizeFormatter.kind. */
+/** Creates the measurement table: one row per saved selection, its id in BoxSizeFormatter.id. */
 public final class MeasurementOpenHelper extends SupportSQLiteOpenHelper {
     public MeasurementOpenHelper(RoomDatabase database) {
         super(database.context, database.name, 1);

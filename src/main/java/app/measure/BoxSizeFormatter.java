@@ -11,7 +11,7 @@ public final class BoxSizeFormatter {
     public float top;
     public float right;
     public float bottom;
-    public int kind;
+    public int id;
     public int mode;
     public int unit;
     

@@ -9,17 +9,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Dialog button handler that saves the edited note text for one item kind.
+ * Dialog button handler that saves the edited note text of one measurement, by its id.
  */
 public final class AddItemClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final EditText editText;
-    public final int kind;
+    public final int id;
 
-    public AddItemClickListener(final MainActivity activity, final EditText editText, final int kind) {
+    public AddItemClickListener(final MainActivity activity, final EditText editText, final int id) {
         this.activity = activity;
         this.editText = editText;
-        this.kind = kind;
+        this.id = id;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AddItemClickListener implements DialogInterface.OnClickListen
         // The database work goes to a new single-thread executor, so the click returns without
         // waiting. shutdown() lets the executor's thread end once the task is done.
         final ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new DatabaseTask(activity, this.editText, this.kind));
+        executor.execute(new DatabaseTask(activity, this.editText, this.id));
         executor.shutdown();
     }
 }

@@ -23,7 +23,7 @@ public final class DatabaseTask implements Runnable {
     public final int kind;
 
     /**
-     * For kind 0, position carries the item kind passed in by the caller.
+     * For kind 0, position carries the measurement id passed in by the caller.
      */
     public DatabaseTask(final MainActivity target, final EditText input, final int position) {
         this.kind = 0;

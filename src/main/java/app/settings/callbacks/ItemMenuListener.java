@@ -40,7 +40,7 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 // position must still be a valid index into adapter.items when the entry is
                 // chosen.
                 final String text = this.activity.adapter.items.get(this.position).text;
-                final int kind = this.activity.adapter.items.get(this.position).kind;
+                final int id = this.activity.adapter.items.get(this.position).id;
                 final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_edit_note, null);
                 final EditText editText = inflate.findViewById(R.id.note_input);
                 // The editor is prefilled with the item's current note.
@@ -49,8 +49,8 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 final DialogParams params = builder.params;
                 params.title = params.context.getText(R.string.note);
                 params.view = inflate;
-                // The save handler receives the item's kind, not its position.
-                final AddItemClickListener listener = new AddItemClickListener(activity, editText, kind);
+                // The save handler receives the item's id, not its position.
+                final AddItemClickListener listener = new AddItemClickListener(activity, editText, id);
                 params.positiveText = params.context.getText(R.string.save);
                 params.positiveListener = listener;
                 // The negative button gets text but no listener here.
@@ -89,11 +89,11 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
                 activity.startActivity(Intent.createChooser(intent, null));
                 break;
             case 3:
-                final int kind2 = this.activity.adapter.items.get(this.position).kind;
-                // Export runs on a new single-thread executor, keyed by the item's kind; the
+                final int itemId = this.activity.adapter.items.get(this.position).id;
+                // Export runs on a new single-thread executor, keyed by the item's id; the
                 // executor's thread ends once the task is done.
                 final ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new ItemExportTask(activity, kind2, 2));
+                executor.execute(new ItemExportTask(activity, itemId, 2));
                 executor.shutdown();
                 break;
             default:
