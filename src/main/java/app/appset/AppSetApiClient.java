@@ -12,6 +12,7 @@ import gmsapi.GoogleApi;
 import gmsapi.NoOptions;
 
 import gmstask.TaskApiCall;
+import gmstask.TaskBuilder;
 
 import appsetid.AppSetApi;
 import appsetid.AppSetFeatures;
@@ -46,10 +47,10 @@ public final class AppSetApiClient extends GoogleApi implements AppSetApi {
     @Override
     public final TaskSource getAppSetIdInfo() {
         if (this.client.checkAvailability(this.context, 212800000) == 0) {
-            final gmstask.TaskBuilder app_set = new gmstask.TaskBuilder(1);
-            final Feature[] array = { AppSetFeatures.DEFAULT_FEATURE };
-            app_set.callback = new ClientFactory(this);
-            return this.runTask(0, new TaskApiCall(app_set, array, false, 27601));
+            final TaskBuilder builder = new TaskBuilder(1);
+            final Feature[] features = { AppSetFeatures.DEFAULT_FEATURE };
+            builder.callback = new ClientFactory(this);
+            return this.runTask(0, new TaskApiCall(builder, features, false, 27601));
         }
         final ApiException exception = new ApiException(new Status(17, null, null, null));
         final TaskSource taskSource = new TaskSource();

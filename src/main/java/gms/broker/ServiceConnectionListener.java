@@ -27,7 +27,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
             return;
         }
         synchronized (client.lock) {
-            final GmsClient client2 = this.client;
             final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
             final ServiceBrokerProxy service;
             // A same-process binder yields its local object directly; otherwise calls go through a
@@ -38,13 +37,12 @@ public final class ServiceConnectionListener implements ServiceConnection {
             } else {
                 service = new ServiceBrokerProxy(binder);
             }
-            client2.service = service;
+            client.service = service;
         }
         // The message is posted outside the lock block.
-        final GmsClient client3 = this.client;
-        final SynchronizedCounter s2 = new SynchronizedCounter(client3, 0);
-        final Handler handler = client3.handler;
-        handler.sendMessage(handler.obtainMessage(7, this.requestId, -1, (Object) s2));
+        final SynchronizedCounter connected = new SynchronizedCounter(client, 0);
+        final Handler handler = client.handler;
+        handler.sendMessage(handler.obtainMessage(7, this.requestId, -1, connected));
     }
 
     @Override

@@ -49,13 +49,13 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             // Reads the item from activity.adapter's list at the current position, not through
             // this holder's own adapter field.
             BoxSizeFormatter measureData = activity.adapter.items.get(position);
-            FloatRange leftFloatRange = new FloatRange(measureData.left,measureData.right);
+            FloatRange xRange = new FloatRange(measureData.left,measureData.right);
             int mode = measureData.mode;
             // Only mode 3 carries a second range (top and bottom). Every other mode gets an empty
             // 0..0 range.
-            FloatRange rightFloatRange = mode == 3 ? new FloatRange(measureData.top,measureData.bottom) : new FloatRange(0.0F,0.0F);
+            FloatRange yRange = mode == 3 ? new FloatRange(measureData.top,measureData.bottom) : new FloatRange(0.0F,0.0F);
             activity.toggleMode(mode != 4 ? 4 : 3);
-            activity.mainView.setBounds(leftFloatRange,rightFloatRange);
+            activity.mainView.setBounds(xRange,yRange);
             activity.drawerLayout.closeDrawers();
         }
     }
@@ -73,9 +73,9 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             String[] items = new String[]{activity.getResources().getString(R.string.label),activity.getResources().getString(R.string.edit),activity.getResources().getString(R.string.remove),activity.getResources().getString(R.string.details)};
             DialogBuilder builder = new DialogBuilder(activity);
             ItemMenuListener listener = new ItemMenuListener(activity,position);
-            DialogParams controller = builder.params;
-            controller.items = items;
-            controller.itemClickListener = listener;
+            DialogParams params = builder.params;
+            params.items = items;
+            params.itemClickListener = listener;
             builder.create().show();
         }
 

@@ -194,13 +194,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType)
     {
-        LayoutInflater flote = this.inflater;
-
         // Branches mirror getItemViewType. Any viewType other than 0, 1 or 2 gets the plain action
         // layout.
         if(viewType == 0)
         {
-            View headerView = flote.inflate(R.layout.item_setting_header,parent,false);
+            View headerView = inflater.inflate(R.layout.item_setting_header,parent,false);
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
             // Set here because HeaderViewHolder's constructor doesn't look up its title view.
             headerViewHolder.titleView = headerView.findViewById(R.id.title);
@@ -208,17 +206,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter
         }
         else if(viewType == 1)
         {
-            View switchView = flote.inflate(R.layout.item_setting_switch,parent,false);
+            View switchView = inflater.inflate(R.layout.item_setting_switch,parent,false);
             return new SwitchViewHolder(this,switchView);
         }
         else if(viewType == 2)
         {
-            View colorView = flote.inflate(R.layout.item_theme_color,parent,false);
+            View colorView = inflater.inflate(R.layout.item_theme_color,parent,false);
             return new ThemeColorViewHolder(this,colorView);
         }
         else
         {
-            View itemView = flote.inflate(R.layout.item_setting_action,parent,false);
+            View itemView = inflater.inflate(R.layout.item_setting_action,parent,false);
             return new SettingItemViewHolder(this,itemView);
         }
     }
