@@ -31,21 +31,20 @@ public final class AppSetCallbackStub extends Binder implements IInterface {
     }
   
     @Override 
-    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-        if (n > IBinder.LAST_CALL_TRANSACTION) {
-            if (super.onTransact(n, parcel, parcel2, n2)) {
+    public final boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         }
         else {
-            parcel.enforceInterface(this.getInterfaceDescriptor());
+            data.enforceInterface(this.getInterfaceDescriptor());
         }
-        if (n != IBinder.FIRST_CALL_TRANSACTION) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return false;
         }
-        final int flags = ParcelHelper.flags;
-        Status status = (parcel.readInt() == 0) ? null : Status.CREATOR.createFromParcel(parcel);
-        final AppSetIdResult appSetIdResult = (parcel.readInt() == 0) ? null : AppSetIdResult.CREATOR.createFromParcel(parcel);
+        Status status = (data.readInt() == 0) ? null : Status.CREATOR.createFromParcel(data);
+        final AppSetIdResult appSetIdResult = (data.readInt() == 0) ? null : AppSetIdResult.CREATOR.createFromParcel(data);
         final AppSetIdInfo appSetIdInfo = (appSetIdResult == null) ? null : new AppSetIdInfo(appSetIdResult.id, appSetIdResult.scope);
         final TaskSource taskSource = callback.taskSource;
         int statusCode = status.getStatusCode();

@@ -23,7 +23,7 @@ public final class AddItemClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         activity.getClass();
         // The database work goes to a new single-thread executor, so the click returns without
         // waiting. shutdown() lets the executor's thread end once the task is done.

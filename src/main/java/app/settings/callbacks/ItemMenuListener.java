@@ -21,7 +21,7 @@ import support.DialogBuilder;
 import tasks.ItemExportTask;
 
 /**
- * n is the chosen menu entry: 0 edits, 1 copies, 2 shares, 3 exports. Any other value does
+ * which is the chosen menu entry: 0 edits, 1 copies, 2 shares, 3 exports. Any other value does
  * nothing.
  */
 public final class ItemMenuListener implements DialogInterface.OnClickListener {
@@ -34,8 +34,8 @@ public final class ItemMenuListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
-        switch (n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        switch (which) {
             case 0:
                 // position must still be a valid index into adapter.items when the entry is
                 // chosen.

@@ -1,5 +1,0 @@
-package app.appset;
-
-public final class ParcelHelper {
-    public static int flags;
-}
