@@ -1,10 +1,14 @@
-// Stand-in for WorkManager's Logger: debug lines go to android.util.Log.
+// Stand-in for WorkManager's Logger: tags carry its prefix; debug lines go to android.util.Log.
 package workcore;
 
 import android.util.Log;
 
 public final class Logger {
     private static final Logger INSTANCE = new Logger();
+
+    public static String tag(String name) {
+        return "WM-" + name;
+    }
 
     public static Logger get() {
         return INSTANCE;

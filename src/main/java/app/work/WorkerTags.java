@@ -2,7 +2,7 @@ package app.work;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import workruntime.Logger;
+import workcore.Logger;
 
 /** The worker wrapper's log tag and its awaiting step, which here finishes at once. */
 public final class WorkerTags {

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import workruntime.Logger;
-import workruntime.WorkConfig;
+import work.WorkConfiguration;
+import workcore.Logger;
 
 public final class SystemJobInfoConverter
 {
     public static final String TAG;
-    public final WorkConfig config;
+    public final WorkConfiguration config;
     public final ComponentName component;
     public final boolean enabled;
 
@@ -19,7 +19,7 @@ public final class SystemJobInfoConverter
      * The component is built from the application context, so it names SystemJobService in this
      * app's package whatever Context was passed.
      */
-    public SystemJobInfoConverter(Context context,WorkConfig workManagerConfig,boolean isEnabled)
+    public SystemJobInfoConverter(Context context,WorkConfiguration workManagerConfig,boolean isEnabled)
     {
         this.config = workManagerConfig;
         Context applicationContext = context.getApplicationContext();

@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's Configuration.
-package workruntime;
-
-public class WorkConfig {
-}
