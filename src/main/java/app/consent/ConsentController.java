@@ -61,7 +61,6 @@ import java.util.concurrent.Executor;
 
 import ads.AdsServices;
 import app.measure.FloatRange;
-import kotlin.jvm.internal.Intrinsics;
 import config.SdkConfig;
 import core.AttestationHolder;
 import core.ComponentProvider;
@@ -72,6 +71,7 @@ import device.DeviceInfo;
 import exec.HandlerExecutor;
 import future.PendingResult;
 import inject.IndexedFactory;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Dimensions;
 import listener.DismissListener;
 import loader.ConsentLoader;
@@ -681,7 +681,8 @@ public final class ConsentController implements ConsentActionHandler, WebViewLoa
         AttestationHolder holder = (AttestationHolder) this.consentConfig;
         Maybe attestation = (Maybe) holder.attestation;
         AttestationSignals signals = DefaultAttestation.SIGNALS;
-        // When no attestation is present, the DefaultAttestation.SIGNALS default supplies the int and att* values.
+        // When no attestation is present, the DefaultAttestation.SIGNALS default supplies the int and
+        // att* values.
         if (attestation.isPresent()) {
             signals = (AttestationSignals) attestation.get();
         }

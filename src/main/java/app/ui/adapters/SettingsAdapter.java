@@ -71,7 +71,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter
         }
         else
         {
-
             if(type == 1)
             {
                 SwitchViewHolder switchViewHolder = (SwitchViewHolder)holder;
