@@ -4,9 +4,6 @@ package viewutil;
 import android.view.View;
 
 public final class SoftwareKeyboardController {
-    public final View view;
-
     public SoftwareKeyboardController(View view) {
-        this.view = view;
     }
 }
